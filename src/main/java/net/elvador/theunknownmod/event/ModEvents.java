@@ -91,7 +91,11 @@ public class ModEvents {
 
         @SubscribeEvent
         public static void onServerTick(TickEvent.ServerTickEvent event) {
-            // The patrol spawner ticks once per server tick, always against this one level.
+            // The patrol spawner ticks once per server tick, always against this one level. The
+            // event fires at the start and at the end of each tick, so only the end counts.
+            if (event.phase != TickEvent.Phase.END) {
+                return;
+            }
             ServerLevel serverLevel = event.getServer().m_129783_();
             DREAMWEAVER_CULTIST_PATROL_SPAWNER.m_7995_(serverLevel, true, true);
         }

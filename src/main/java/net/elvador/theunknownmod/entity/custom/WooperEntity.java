@@ -51,7 +51,7 @@ import software.bernie.geckolib3.core.manager.AnimationFactory;
 import software.bernie.geckolib3.util.GeckoLibUtil;
 
 public class WooperEntity extends Animal implements IAnimatable, OwnableEntity {
-    protected static final EntityDataAccessor<Byte> DATA_FLAGS_ID = SynchedEntityData.defineId(WooperEntity.class, EntityDataSerializers.BYTE);
+    protected static final EntityDataAccessor<Byte> DATA_FLAGS_ID = SynchedEntityData.m_135353_(WooperEntity.class, EntityDataSerializers.f_135027_);
     private LivingEntity owner;
     private int age = 0;
     private final int maxAge = 400;
@@ -62,43 +62,43 @@ public class WooperEntity extends Animal implements IAnimatable, OwnableEntity {
 
     public WooperEntity(EntityType<? extends Animal> p_28834_, Level p_28835_) {
         super((EntityType<? extends Animal>) p_28834_, p_28835_);
-        this.moveControl = new WooperMoveControl(this);
+        this.f_21342_ = new WooperMoveControl(this);
         // Block collisions are checked again after every move, on top of the checks done by the
         // base class.
-        this.checkInsideBlocks();
+        this.m_20101_();
     }
-    public void move(MoverType moverType, Vec3 vec3) {
-        super.move(moverType, vec3);
-        this.checkInsideBlocks();
+    public void m_6478_(MoverType moverType, Vec3 vec3) {
+        super.m_6478_(moverType, vec3);
+        this.m_20101_();
     }
 
     public static AttributeSupplier setAttributes() {
-        return Mob.createMobAttributes()
-                .add(Attributes.MAX_HEALTH, 10D)
-                .add(Attributes.ATTACK_DAMAGE, 1.7F)
-                .add(Attributes.ATTACK_SPEED, 1.4F)
-                .add(Attributes.MOVEMENT_SPEED, 0.39F).build();
+        return Mob.m_21552_()
+                .m_22268_(Attributes.f_22276_, 10D)
+                .m_22268_(Attributes.f_22281_, 1.7F)
+                .m_22268_(Attributes.f_22283_, 1.4F)
+                .m_22268_(Attributes.f_22279_, 0.39F).m_22265_();
     }
 
-    protected void registerGoals() {
+    protected void m_8099_() {
 
         // Goal priority order: the charge at priority 1 runs before the melee attack at priority
         // 2, and both use the MOVE flag.
-        this.goalSelector.addGoal(0, new FloatGoal(this));
-        this.goalSelector.addGoal(1, new WooperEntity.WooperChargeAttackGoal());
-        this.goalSelector.addGoal(2, new MeleeAttackGoal(this, 1.0D, true));
-        this.goalSelector.addGoal(8, new WaterAvoidingRandomStrollGoal(this, 1.0D));
-        this.goalSelector.addGoal(10, new LookAtPlayerGoal(this, Player.class, 8.0F));
-        this.goalSelector.addGoal(10, new RandomLookAroundGoal(this));
+        this.f_21345_.m_25352_(0, new FloatGoal(this));
+        this.f_21345_.m_25352_(1, new WooperEntity.WooperChargeAttackGoal());
+        this.f_21345_.m_25352_(2, new MeleeAttackGoal(this, 1.0D, true));
+        this.f_21345_.m_25352_(8, new WaterAvoidingRandomStrollGoal(this, 1.0D));
+        this.f_21345_.m_25352_(10, new LookAtPlayerGoal(this, Player.class, 8.0F));
+        this.f_21345_.m_25352_(10, new RandomLookAroundGoal(this));
 
-        this.targetSelector.addGoal(1, new WooperEntity.WooperOwnerHurtByTargetGoal(this));
-        this.targetSelector.addGoal(2, new WooperEntity.WooperOwnerHurtTargetGoal(this));
+        this.f_21346_.m_25352_(1, new WooperEntity.WooperOwnerHurtByTargetGoal(this));
+        this.f_21346_.m_25352_(2, new WooperEntity.WooperOwnerHurtTargetGoal(this));
 
     }
 
-    protected void defineSynchedData() {
-        super.defineSynchedData();
-        this.entityData.define(DATA_FLAGS_ID, (byte)0);
+    protected void m_8097_() {
+        super.m_8097_();
+        this.f_19804_.m_135372_(DATA_FLAGS_ID, (byte)0);
     }
 
     private <E extends IAnimatable>PlayState predicate(AnimationEvent<E> event) {
@@ -110,14 +110,14 @@ public class WooperEntity extends Animal implements IAnimatable, OwnableEntity {
                 event.getController().setAnimation(new AnimationBuilder().addAnimation("animation.deer.idle"));
                 return PlayState.CONTINUE;
     }
-    public boolean hurt(DamageSource p_28848_, float p_28849_) {
-        if (this.isInvulnerableTo(p_28848_)) {
+    public boolean m_6469_(DamageSource p_28848_, float p_28849_) {
+        if (this.m_6673_(p_28848_)) {
             return false;
-        } else if (p_28848_.isFall()) {
+        } else if (p_28848_.m_146707_()) {
             return false;
         } else {
-            Entity entity = p_28848_.getEntity();
-            if (!this.level.isClientSide) {
+            Entity entity = p_28848_.m_7639_();
+            if (!this.f_19853_.f_46443_) {
 
             }
 
@@ -128,23 +128,23 @@ public class WooperEntity extends Animal implements IAnimatable, OwnableEntity {
                 p_28849_ = (p_28849_ + 1.0F) / 2.0F;
             }
 
-            return super.hurt(p_28848_, p_28849_);
+            return super.m_6469_(p_28848_, p_28849_);
         }
     }
-    public boolean doHurtTarget(Entity p_28812_) {
+    public boolean m_7327_(Entity p_28812_) {
         if (p_28812_ instanceof LivingEntity) {
-            Iterable<ItemStack> iterable = this.getArmorSlots();
+            Iterable<ItemStack> iterable = this.m_6168_();
 
             // Each armor piece that can take damage loses 6 durability per attack attempt, whether
             // or not the hit lands. A piece that reaches its maximum is removed from its slot
             // after the break event is broadcast.
             for(ItemStack itemstack : iterable) {
-                if (!itemstack.isEmpty() && itemstack.getEquipmentSlot() != null && itemstack.isDamageableItem()) {
-                    itemstack.setDamageValue(itemstack.getDamageValue() + 6);
+                if (!itemstack.m_41619_() && itemstack.getEquipmentSlot() != null && itemstack.m_41763_()) {
+                    itemstack.m_41721_(itemstack.m_41773_() + 6);
 
-                    if (itemstack.getDamageValue() >= itemstack.getMaxDamage()) {
-                        this.broadcastBreakEvent(itemstack.getEquipmentSlot());
-                        this.setItemSlot(itemstack.getEquipmentSlot(), ItemStack.EMPTY);
+                    if (itemstack.m_41773_() >= itemstack.m_41776_()) {
+                        this.m_21166_(itemstack.getEquipmentSlot());
+                        this.m_8061_(itemstack.getEquipmentSlot(), ItemStack.f_41583_);
                     }
                 }
             }
@@ -152,10 +152,10 @@ public class WooperEntity extends Animal implements IAnimatable, OwnableEntity {
 
         // Attack damage is truncated to an int before it is applied, so the 1.7 attribute deals
         // 1.0.
-        boolean flag = p_28812_.hurt(DamageSource.mobAttack(this), (float)((int)this.getAttributeValue(Attributes.ATTACK_DAMAGE)));
+        boolean flag = p_28812_.m_6469_(DamageSource.m_19370_(this), (float)((int)this.m_21133_(Attributes.f_22281_)));
         if (flag) {
             Entity entity = p_28812_;
-            this.doEnchantDamageEffects(this, entity);
+            this.m_19970_(this, entity);
         }
 
         return flag;
@@ -170,44 +170,44 @@ public class WooperEntity extends Animal implements IAnimatable, OwnableEntity {
             if (pTarget instanceof WooperEntity) {
                 WooperEntity wooper = (WooperEntity)pTarget;
                 return wooper.getOwner() != pOwner;
-            } else if (pTarget instanceof Player && pOwner instanceof Player && !((Player)pOwner).canHarmPlayer((Player)pTarget)) {
+            } else if (pTarget instanceof Player && pOwner instanceof Player && !((Player)pOwner).m_7099_((Player)pTarget)) {
                 return false;
-            } else if (pTarget instanceof AbstractHorse && ((AbstractHorse)pTarget).isTamed()) {
+            } else if (pTarget instanceof AbstractHorse && ((AbstractHorse)pTarget).m_30614_()) {
                 return false;
             } else {
-                return !(pTarget instanceof TamableAnimal) || !((TamableAnimal)pTarget).isTame();
+                return !(pTarget instanceof TamableAnimal) || !((TamableAnimal)pTarget).m_21824_();
             }
         } else {
             return false;
         }
     }
     @Nullable
-    public AgeableMob getBreedOffspring(ServerLevel p_149088_, AgeableMob p_149089_) {
+    public AgeableMob m_142606_(ServerLevel p_149088_, AgeableMob p_149089_) {
         // Returns null, so breeding produces no offspring.
         return null;
     }
-    public void tick() {
-        super.tick();
+    public void m_8119_() {
+        super.m_8119_();
         // Gravity is turned off again on every tick, so the entity stays airborne and relies on
         // its move control for vertical motion.
-        this.setNoGravity(true);
+        this.m_20242_(true);
         // Lifetime counter: once age passes maxAge (400 ticks, about 20 seconds at 20 ticks per
         // second), the entity is killed. The count is held only in this field.
         age++;
         if (age > maxAge) {
-            this.kill();
+            this.m_6074_();
         }
 
     }
     private boolean getWraithfangEntityFlag(int flagMask) {
-        int i = this.entityData.get(DATA_FLAGS_ID);
+        int i = this.f_19804_.m_135370_(DATA_FLAGS_ID);
         return (i & flagMask) != 0;
     }
 
 
 
     private void setWraithfangEntityFlag(int flagMask, boolean value) {
-        int i = this.entityData.get(DATA_FLAGS_ID);
+        int i = this.f_19804_.m_135370_(DATA_FLAGS_ID);
         if (value) {
             i |= flagMask;
         } else {
@@ -218,7 +218,7 @@ public class WooperEntity extends Animal implements IAnimatable, OwnableEntity {
 
         // Masking with 255 keeps the value within a byte before storing; the flags live in one
         // synced byte, so only bit masks up to 128 fit.
-        this.entityData.set(DATA_FLAGS_ID, (byte)(i & 255));
+        this.f_19804_.m_135381_(DATA_FLAGS_ID, (byte)(i & 255));
     }
     public boolean isCharging() {
         return this.getWraithfangEntityFlag(1);
@@ -226,15 +226,15 @@ public class WooperEntity extends Animal implements IAnimatable, OwnableEntity {
     public void setIsCharging(boolean p_32624_) {
         this.setWraithfangEntityFlag(1, p_32624_);
     }
-    protected SoundEvent getAmbientSound() {
-        return SoundEvents.COW_AMBIENT;
+    protected SoundEvent m_7515_() {
+        return SoundEvents.f_11830_;
     }
 
     @Override
     public AnimationFactory getFactory() {
         return factory;
     }
-    protected float getSoundVolume() {
+    protected float m_6121_() {
         return 0.4F;
     }
     @Override
@@ -245,11 +245,11 @@ public class WooperEntity extends Animal implements IAnimatable, OwnableEntity {
     @Nullable
 
 
-    public UUID getOwnerUUID() {
+    public UUID m_21805_() {
 
         // The owner is held only as an in-memory reference and is null until setOwner is called.
         // With no owner, both owner target goals never start.
-        return owner == null ? null : owner.getUUID();
+        return owner == null ? null : owner.m_20148_();
     }
 
     @Nullable
@@ -263,7 +263,7 @@ public class WooperEntity extends Animal implements IAnimatable, OwnableEntity {
     }
 
     @Nullable
-    public Entity getOwnerEntity() {
+    public Entity m_21826_() {
 
         return this.getOwner();
     }
@@ -273,63 +273,63 @@ public class WooperEntity extends Animal implements IAnimatable, OwnableEntity {
     class WooperChargeAttackGoal extends Goal {
 
         public WooperChargeAttackGoal() {
-            this.setFlags(EnumSet.of(Goal.Flag.MOVE));
+            this.m_7021_(EnumSet.of(Goal.Flag.MOVE));
         }
 
-        public boolean canUse() {
-            LivingEntity livingentity = WooperEntity.this.getTarget();
+        public boolean m_8036_() {
+            LivingEntity livingentity = WooperEntity.this.m_5448_();
 
             // Starts a charge only when no move target is pending. It also starts on about one
             // chance in reducedTickDelay(7) per check, and only when the target is more than 2
             // blocks away (squared distance 4).
-            if (livingentity != null && livingentity.isAlive() && !WooperEntity.this.getMoveControl().hasWanted() && WooperEntity.this.random.nextInt(reducedTickDelay(7)) == 0) {
-                return WooperEntity.this.distanceToSqr(livingentity) > 4.0D;
+            if (livingentity != null && livingentity.m_6084_() && !WooperEntity.this.m_21566_().m_24995_() && WooperEntity.this.f_19796_.m_188503_(m_186073_(7)) == 0) {
+                return WooperEntity.this.m_20280_(livingentity) > 4.0D;
             }
             return false;
         }
 
-        public boolean canContinueToUse() {
+        public boolean m_8045_() {
             // Ends the charge when the move control reaches its wanted position, when the charging
             // flag is cleared by a hit in tick, or when the target is gone or dead.
-            return WooperEntity.this.getMoveControl().hasWanted() && WooperEntity.this.isCharging() && WooperEntity.this.getTarget() != null && WooperEntity.this.getTarget().isAlive();
+            return WooperEntity.this.m_21566_().m_24995_() && WooperEntity.this.isCharging() && WooperEntity.this.m_5448_() != null && WooperEntity.this.m_5448_().m_6084_();
         }
 
-        public void start() {
-            LivingEntity livingentity = WooperEntity.this.getTarget();
+        public void m_8056_() {
+            LivingEntity livingentity = WooperEntity.this.m_5448_();
             if (livingentity != null) {
-                Vec3 vec3 = livingentity.getEyePosition();
-                WooperEntity.this.moveControl.setWantedPosition(vec3.x, vec3.y, vec3.z, 1.5D);
+                Vec3 vec3 = livingentity.m_146892_();
+                WooperEntity.this.f_21342_.m_6849_(vec3.f_82479_, vec3.f_82480_, vec3.f_82481_, 1.5D);
             }
 
             WooperEntity.this.setIsCharging(true);
 
         }
 
-        public void stop() {
+        public void m_8041_() {
             WooperEntity.this.setIsCharging(false);
         }
 
-        public boolean requiresUpdateEveryTick() {
+        public boolean m_183429_() {
             return true;
         }
 
-        public void tick() {
-            LivingEntity livingentity = WooperEntity.this.getTarget();
+        public void m_8037_() {
+            LivingEntity livingentity = WooperEntity.this.m_5448_();
             if (livingentity != null) {
                 // On a bounding box overlap, the charge hits once and clears the charging flag,
                 // which ends the goal through canContinueToUse.
-                if (WooperEntity.this.getBoundingBox().intersects(livingentity.getBoundingBox())) {
-                    WooperEntity.this.doHurtTarget(livingentity);
+                if (WooperEntity.this.m_20191_().m_82381_(livingentity.m_20191_())) {
+                    WooperEntity.this.m_7327_(livingentity);
                     WooperEntity.this.setIsCharging(false);
 
                 } else {
-                    double d0 = WooperEntity.this.distanceToSqr(livingentity);
+                    double d0 = WooperEntity.this.m_20280_(livingentity);
                     // Within 3 blocks (squared distance 9), the goal re-aims at the target's
                     // current eye position, so a moving target can still be hit.
                     if (d0 < 9.0D) {
-                        Vec3 vec3 = livingentity.getEyePosition();
+                        Vec3 vec3 = livingentity.m_146892_();
 
-                        WooperEntity.this.moveControl.setWantedPosition(vec3.x, vec3.y, vec3.z, 1.5D);
+                        WooperEntity.this.f_21342_.m_6849_(vec3.f_82479_, vec3.f_82480_, vec3.f_82481_, 1.5D);
 
                     }
                 }
@@ -344,32 +344,32 @@ public class WooperEntity extends Animal implements IAnimatable, OwnableEntity {
             super(entity);
         }
 
-        public void tick() {
-            if (this.operation == MoveControl.Operation.MOVE_TO) {
-                Vec3 vec3 = new Vec3(this.wantedX - WooperEntity.this.getX(), this.wantedY - WooperEntity.this.getY(), this.wantedZ - WooperEntity.this.getZ());
-                double d0 = vec3.length();
+        public void m_8126_() {
+            if (this.f_24981_ == MoveControl.Operation.MOVE_TO) {
+                Vec3 vec3 = new Vec3(this.f_24975_ - WooperEntity.this.m_20185_(), this.f_24976_ - WooperEntity.this.m_20186_(), this.f_24977_ - WooperEntity.this.m_20189_());
+                double d0 = vec3.m_82553_();
                 // Movement stops once the target is closer than the bounding box's average side
                 // length, and the current velocity is halved instead of cut to zero.
-                if (d0 < WooperEntity.this.getBoundingBox().getSize()) {
-                    this.operation = MoveControl.Operation.WAIT;
-                    WooperEntity.this.setDeltaMovement(WooperEntity.this.getDeltaMovement().scale(0.5D));
+                if (d0 < WooperEntity.this.m_20191_().m_82309_()) {
+                    this.f_24981_ = MoveControl.Operation.WAIT;
+                    WooperEntity.this.m_20256_(WooperEntity.this.m_20184_().m_82490_(0.5D));
                 } else {
                     // Adds a push toward the target each tick, with length speedModifier * 0.05
                     // whatever the distance, since vec3 is divided by its own length d0. At the
                     // charge speed of 1.5 that is 0.075 blocks per tick.
-                    WooperEntity.this.setDeltaMovement(WooperEntity.this.getDeltaMovement().add(vec3.scale(this.speedModifier * 0.05D / d0)));
+                    WooperEntity.this.m_20256_(WooperEntity.this.m_20184_().m_82549_(vec3.m_82490_(this.f_24978_ * 0.05D / d0)));
 
-                    if (WooperEntity.this.getTarget() == null) {
-                        Vec3 vec31 = WooperEntity.this.getDeltaMovement();
+                    if (WooperEntity.this.m_5448_() == null) {
+                        Vec3 vec31 = WooperEntity.this.m_20184_();
                         // With no target, the entity faces along its velocity; with a target,
                         // rotation follows the target's horizontal direction instead.
-                        WooperEntity.this.setYRot(-((float)Mth.atan2(vec31.x, vec31.z)) * (180F / (float)Math.PI));
-                        WooperEntity.this.yBodyRot = WooperEntity.this.getYRot();
+                        WooperEntity.this.m_146922_(-((float)Mth.m_14136_(vec31.f_82479_, vec31.f_82481_)) * (180F / (float)Math.PI));
+                        WooperEntity.this.f_20883_ = WooperEntity.this.m_146908_();
                     } else {
-                        double d2 = WooperEntity.this.getTarget().getX() - WooperEntity.this.getX();
-                        double d1 = WooperEntity.this.getTarget().getZ() - WooperEntity.this.getZ();
-                        WooperEntity.this.setYRot(-((float)Mth.atan2(d2, d1)) * (180F / (float)Math.PI));
-                        WooperEntity.this.yBodyRot = WooperEntity.this.getYRot();
+                        double d2 = WooperEntity.this.m_5448_().m_20185_() - WooperEntity.this.m_20185_();
+                        double d1 = WooperEntity.this.m_5448_().m_20189_() - WooperEntity.this.m_20189_();
+                        WooperEntity.this.m_146922_(-((float)Mth.m_14136_(d2, d1)) * (180F / (float)Math.PI));
+                        WooperEntity.this.f_20883_ = WooperEntity.this.m_146908_();
                     }
                 }
 
@@ -384,38 +384,38 @@ public class WooperEntity extends Animal implements IAnimatable, OwnableEntity {
         public WooperOwnerHurtTargetGoal(WooperEntity animal) {
             super(animal, false);
             this.animal = animal;
-            this.setFlags(EnumSet.of(Goal.Flag.TARGET));
+            this.m_7021_(EnumSet.of(Goal.Flag.TARGET));
         }
 
-        public boolean canUse() {
+        public boolean m_8036_() {
             LivingEntity livingentity = this.animal.getOwner();
             if (livingentity == null) {
                 return false;
             } else {
-                this.ownerLastHurt = livingentity.getLastHurtMob();
-                int i = livingentity.getLastHurtMobTimestamp();
+                this.ownerLastHurt = livingentity.m_21214_();
+                int i = livingentity.m_21215_();
                 // Triggers only when the owner's last-hurt timestamp differs from the one saved in
                 // start. This way the same hit retargets only once.
-                return i != this.timestamp && this.canAttack(this.ownerLastHurt, TargetingConditions.DEFAULT) && this.animal.wantsToAttack(this.ownerLastHurt, livingentity);
+                return i != this.timestamp && this.m_26150_(this.ownerLastHurt, TargetingConditions.f_26872_) && this.animal.wantsToAttack(this.ownerLastHurt, livingentity);
             }
         }
 
-        public void start() {
-            this.mob.setTarget(this.ownerLastHurt);
+        public void m_8056_() {
+            this.f_26135_.m_6710_(this.ownerLastHurt);
             LivingEntity livingentity = this.animal.getOwner();
             if (livingentity != null) {
-                this.timestamp = livingentity.getLastHurtMobTimestamp();
+                this.timestamp = livingentity.m_21215_();
             }
 
-            super.start();
+            super.m_8056_();
         }
-        public void tick() {
-            super.tick();
-            LivingEntity livingEntity1= this.mob.getTarget();
+        public void m_8037_() {
+            super.m_8037_();
+            LivingEntity livingEntity1= this.f_26135_.m_5448_();
             if (livingEntity1 != null) {
                 // Drops a dead target so the target selector can choose again.
-                if (!livingEntity1.isAlive()) {
-                    this.mob.setTarget(null);
+                if (!livingEntity1.m_6084_()) {
+                    this.f_26135_.m_6710_(null);
                 }
             }
         }
@@ -428,37 +428,37 @@ public class WooperEntity extends Animal implements IAnimatable, OwnableEntity {
         public WooperOwnerHurtByTargetGoal(WooperEntity wooperEntity) {
             super(wooperEntity, false);
             this.wooper = wooperEntity;
-            this.setFlags(EnumSet.of(Goal.Flag.TARGET));
+            this.m_7021_(EnumSet.of(Goal.Flag.TARGET));
         }
 
-        public boolean canUse() {
+        public boolean m_8036_() {
             LivingEntity livingentity = this.wooper.getOwner();
             if (livingentity == null) {
                 return false;
             } else {
-                this.ownerLastHurtBy = livingentity.getLastHurtByMob();
-                int i = livingentity.getLastHurtByMobTimestamp();
+                this.ownerLastHurtBy = livingentity.m_21188_();
+                int i = livingentity.m_21213_();
                 // Triggers only on a new hurt-by timestamp, so one attack on the owner picks the
                 // attacker once.
-                return i != this.timestamp && this.canAttack(this.ownerLastHurtBy, TargetingConditions.DEFAULT) && this.wooper.wantsToAttack(this.ownerLastHurtBy, livingentity);
+                return i != this.timestamp && this.m_26150_(this.ownerLastHurtBy, TargetingConditions.f_26872_) && this.wooper.wantsToAttack(this.ownerLastHurtBy, livingentity);
             }
         }
 
-        public void start() {
-            this.mob.setTarget(this.ownerLastHurtBy);
+        public void m_8056_() {
+            this.f_26135_.m_6710_(this.ownerLastHurtBy);
             LivingEntity livingentity = this.wooper.getOwner();
             if (livingentity != null) {
-                this.timestamp = livingentity.getLastHurtByMobTimestamp();
+                this.timestamp = livingentity.m_21213_();
             }
 
-            super.start();
+            super.m_8056_();
         }
-        public void tick() {
-            super.tick();
-            LivingEntity livingEntity1= this.mob.getTarget();
+        public void m_8037_() {
+            super.m_8037_();
+            LivingEntity livingEntity1= this.f_26135_.m_5448_();
             if (livingEntity1 != null) {
-                if (!livingEntity1.isAlive()) {
-                    this.mob.setTarget(null);
+                if (!livingEntity1.m_6084_()) {
+                    this.f_26135_.m_6710_(null);
                 }
             }
         }

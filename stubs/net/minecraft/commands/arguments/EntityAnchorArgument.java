@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's EntityAnchorArgument (not the real game): only the Anchor (feet or eyes) entities look from.
+package net.minecraft.commands.arguments;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.phys.Vec3;
+
+public class EntityAnchorArgument {
+    public enum Anchor {
+        FEET,
+        EYES;
+
+        /** apply: the anchor point on the entity. */
+        public Vec3 m_90377_(Entity entity) {
+            return new Vec3(entity.m_20185_(), this == EYES ? entity.m_20188_() : entity.m_20186_(), entity.m_20189_());
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's Packet (not the real game): a network message; nothing is sent here.
+package net.minecraft.network.protocol;
+
+public interface Packet<T> {
+}

@@ -1,0 +1,152 @@
+// Stand-in for Minecraft's EntityType (not the real game): how to make an entity kind, its size and category.
+package net.minecraft.world.entity;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public class EntityType<T extends Entity> {
+    /** ITEM */
+    public static final EntityType<ItemEntity> f_20461_ = register("item",
+            Builder.<ItemEntity>m_20704_(ItemEntity::new, MobCategory.MISC).m_20699_(0.25F, 0.25F).m_20702_(6).m_20717_(20));
+    /** PLAYER (made by the host, not by create) */
+    public static final EntityType<Player> f_20532_ = register("player",
+            Builder.<Player>m_20710_(MobCategory.MISC).m_20699_(0.6F, 1.8F).m_20702_(32).m_20717_(2));
+    /** ZOMBIE */
+    public static final EntityType<Zombie> f_20501_ = register("zombie",
+            Builder.<Zombie>m_20704_(Zombie::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F).m_20702_(8));
+    /** ENDERMAN (only compared against here; it cannot be created) */
+    public static final EntityType<Entity> f_20566_ = register("enderman",
+            Builder.<Entity>m_20710_(MobCategory.MONSTER).m_20699_(0.6F, 2.9F).m_20702_(8));
+
+    @Nullable
+    private final EntityFactory<T> factory;
+    private final MobCategory category;
+    private final EntityDimensions dimensions;
+    private final int clientTrackingRange;
+    private final int updateInterval;
+    private final String id;
+
+    public EntityType(@Nullable EntityFactory<T> factory, MobCategory category, EntityDimensions dimensions,
+                      int clientTrackingRange, int updateInterval, String id) {
+        this.factory = factory;
+        this.category = category;
+        this.dimensions = dimensions;
+        this.clientTrackingRange = clientTrackingRange;
+        this.updateInterval = updateInterval;
+        this.id = id;
+    }
+
+    private static <T extends Entity> EntityType<T> register(String name, Builder<T> builder) {
+        EntityType<T> type = builder.m_20712_("minecraft:" + name);
+        ForgeRegistries.ENTITY_TYPES.register(new ResourceLocation("minecraft", name), type);
+        return type;
+    }
+
+    /** create: a new entity of this type in the level (not yet added to it), or null when it cannot be made. */
+    @Nullable
+    public T m_20615_(Level level) {
+        return factory == null ? null : factory.m_20721_(this, level);
+    }
+
+    /** getDimensions */
+    public EntityDimensions m_20680_() {
+        return dimensions;
+    }
+
+    /** getWidth */
+    public float m_20678_() {
+        return dimensions.f_20377_;
+    }
+
+    /** getHeight */
+    public float m_20679_() {
+        return dimensions.f_20378_;
+    }
+
+    /** getCategory */
+    public MobCategory m_20674_() {
+        return category;
+    }
+
+    /** clientTrackingRange */
+    public int m_20681_() {
+        return clientTrackingRange;
+    }
+
+    /** updateInterval */
+    public int m_20682_() {
+        return updateInterval;
+    }
+
+    /** getDescriptionId */
+    public String m_20675_() {
+        ResourceLocation key = ForgeRegistries.ENTITY_TYPES.getKey(this);
+        return key == null ? "entity." + id.replace(':', '.') : "entity." + key.m_135827_() + "." + key.m_135815_();
+    }
+
+    @Override
+    public String toString() {
+        ResourceLocation key = ForgeRegistries.ENTITY_TYPES.getKey(this);
+        return key == null ? id : key.toString();
+    }
+
+    /** The constructor reference the mod passes to Builder.of (e.g. DeerEntity::new). */
+    @FunctionalInterface
+    public interface EntityFactory<T extends Entity> {
+        /** create */
+        T m_20721_(EntityType<T> type, Level level);
+    }
+
+    public static class Builder<T extends Entity> {
+        @Nullable
+        private final EntityFactory<T> factory;
+        private final MobCategory category;
+        private EntityDimensions dimensions = EntityDimensions.m_20395_(0.6F, 1.8F);
+        private int clientTrackingRange = 5;
+        private int updateInterval = 3;
+
+        private Builder(@Nullable EntityFactory<T> factory, MobCategory category) {
+            this.factory = factory;
+            this.category = category;
+        }
+
+        /** of */
+        public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) {
+            return new Builder<>(factory, category);
+        }
+
+        /** createNothing: a type that cannot be created from its factory. */
+        public static <T extends Entity> Builder<T> m_20710_(MobCategory category) {
+            return new Builder<>(null, category);
+        }
+
+        /** sized */
+        public Builder<T> m_20699_(float width, float height) {
+            this.dimensions = EntityDimensions.m_20395_(width, height);
+            return this;
+        }
+
+        /** clientTrackingRange */
+        public Builder<T> m_20702_(int range) {
+            this.clientTrackingRange = range;
+            return this;
+        }
+
+        /** updateInterval */
+        public Builder<T> m_20717_(int interval) {
+            this.updateInterval = interval;
+            return this;
+        }
+
+        /** build */
+        public EntityType<T> m_20712_(String id) {
+            return new EntityType<>(factory, category, dimensions, clientTrackingRange, updateInterval, id);
+        }
+    }
+}

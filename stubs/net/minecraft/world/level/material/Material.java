@@ -1,0 +1,45 @@
+// Stand-in for Minecraft's Material (not the real game): what a block is made of.
+package net.minecraft.world.level.material;
+
+public final class Material {
+    /** AIR */
+    public static final Material f_76296_ = new Material(MaterialColor.f_76398_, false, true);
+    /** WEB */
+    public static final Material f_76273_ = new Material(MaterialColor.f_76398_, false, false);
+    /** PLANT */
+    public static final Material f_76300_ = new Material(MaterialColor.f_76398_, false, false);
+    /** REPLACEABLE_PLANT */
+    public static final Material f_76302_ = new Material(MaterialColor.f_76398_, false, true);
+    /** VEGETABLE */
+    public static final Material f_76285_ = new Material(MaterialColor.f_76398_, true, false);
+    /** DIRT */
+    public static final Material f_76314_ = new Material(MaterialColor.f_76398_, true, false);
+    /** GRASS */
+    public static final Material f_76315_ = new Material(MaterialColor.f_76398_, true, false);
+    /** STONE */
+    public static final Material f_76278_ = new Material(MaterialColor.f_76398_, true, false);
+    /** METAL */
+    public static final Material f_76279_ = new Material(MaterialColor.f_76398_, true, false);
+    /** AMETHYST */
+    public static final Material f_164531_ = new Material(MaterialColor.f_76422_, true, false);
+
+    private final MaterialColor color;
+    private final boolean solid;
+    private final boolean replaceable;
+
+    private Material(MaterialColor color, boolean solid, boolean replaceable) {
+        this.color = color;
+        this.solid = solid;
+        this.replaceable = replaceable;
+    }
+
+    /** isReplaceable */
+    public boolean m_76336_() {
+        return replaceable;
+    }
+
+    /** getColor */
+    public MaterialColor m_76339_() {
+        return color;
+    }
+}

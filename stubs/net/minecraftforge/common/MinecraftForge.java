@@ -1,0 +1,10 @@
+// Stand-in for Forge's MinecraftForge (not the real Forge): holds the game event bus.
+package net.minecraftforge.common;
+
+import net.minecraftforge.eventbus.EventBus;
+import net.minecraftforge.eventbus.api.IEventBus;
+
+public class MinecraftForge {
+    /** The game ("FORGE") bus: gameplay events the game posts. */
+    public static final IEventBus EVENT_BUS = new EventBus("forge");
+}

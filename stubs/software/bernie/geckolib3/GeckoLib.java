@@ -1,0 +1,16 @@
+// Stand-in for GeckoLib's GeckoLib (not the real library): the library's start-up switch.
+package software.bernie.geckolib3;
+
+public class GeckoLib {
+    private static boolean initialized;
+
+    /** Called once by the mod; the stand-in has nothing to hook, so it only remembers it ran. */
+    public static void initialize() {
+        initialized = true;
+    }
+
+    /** Stand-in: whether initialize() ran. */
+    public static boolean isInitialized() {
+        return initialized;
+    }
+}

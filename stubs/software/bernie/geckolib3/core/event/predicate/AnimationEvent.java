@@ -1,0 +1,60 @@
+// Stand-in for GeckoLib's AnimationEvent (not the real library): what a controller's predicate is told each frame.
+package software.bernie.geckolib3.core.event.predicate;
+
+import software.bernie.geckolib3.core.IAnimatable;
+import software.bernie.geckolib3.core.controller.AnimationController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AnimationEvent<T extends IAnimatable> {
+    private final T animatable;
+    private final float limbSwing;
+    private final float limbSwingAmount;
+    private final float partialTick;
+    private final boolean isMoving;
+    private final List<Object> extraData;
+    private AnimationController<T> controller;
+
+    public AnimationEvent(T animatable, float limbSwing, float limbSwingAmount, float partialTick, boolean isMoving,
+                          List<Object> extraData) {
+        this.animatable = animatable;
+        this.limbSwing = limbSwing;
+        this.limbSwingAmount = limbSwingAmount;
+        this.partialTick = partialTick;
+        this.isMoving = isMoving;
+        this.extraData = extraData == null ? List.of() : extraData;
+    }
+
+    public T getAnimatable() {
+        return animatable;
+    }
+
+    public float getLimbSwingAmount() {
+        return limbSwingAmount;
+    }
+
+    public boolean isMoving() {
+        return isMoving;
+    }
+
+    /** The controller whose predicate is being called. */
+    public AnimationController<T> getController() {
+        return controller;
+    }
+
+    public void setController(AnimationController<T> controller) {
+        this.controller = controller;
+    }
+
+    /** The extra data entries that are instances of the type, in order. */
+    public <D> List<D> getExtraDataOfType(Class<D> type) {
+        List<D> out = new ArrayList<>();
+        for (Object o : extraData) {
+            if (type.isInstance(o)) {
+                out.add(type.cast(o));
+            }
+        }
+        return out;
+    }
+}
