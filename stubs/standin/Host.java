@@ -76,7 +76,7 @@ public final class Host {
         List<Class<?>> out = new ArrayList<>();
         // The mod's classes sit beside the host's (maven's exec:java does not set java.class.path).
         for (Path root : Stream.concat(Stream.of(System.getProperty("java.class.path").split(File.pathSeparator)).map(Path::of),
-                Stream.of(hostRoot())).distinct().toList()) {
+                Stream.of(hostRoot())).map(p -> p.toAbsolutePath().normalize()).distinct().toList()) {
             String entry = root.toString();
             if (!Files.isDirectory(root)) {
                 continue;

@@ -3,7 +3,6 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 import javax.annotation.Nullable;
@@ -17,21 +16,6 @@ public class CompoundTag implements Tag {
 
     protected CompoundTag(Map<String, Tag> tags) {
         this.tags = tags;
-    }
-
-    /** getAllKeys */
-    public Set<String> m_128431_() {
-        return tags.keySet();
-    }
-
-    /** size */
-    public int m_128440_() {
-        return tags.size();
-    }
-
-    /** isEmpty */
-    public boolean m_128456_() {
-        return tags.isEmpty();
     }
 
     /** put */
@@ -53,11 +37,6 @@ public class CompoundTag implements Tag {
     /** putInt */
     public void m_128405_(String key, int v) {
         tags.put(key, IntTag.m_128679_(v));
-    }
-
-    /** putLong */
-    public void m_128356_(String key, long v) {
-        tags.put(key, LongTag.m_128882_(v));
     }
 
     /** putFloat */
@@ -95,12 +74,6 @@ public class CompoundTag implements Tag {
     public UUID m_128342_(String key) {
         int[] a = ((IntArrayTag) tags.get(key)).m_128648_();
         return new UUID((long) a[0] << 32 | (a[1] & 0xFFFFFFFFL), (long) a[2] << 32 | (a[3] & 0xFFFFFFFFL));
-    }
-
-    /** get */
-    @Nullable
-    public Tag m_128423_(String key) {
-        return tags.get(key);
     }
 
     /** getTagType */
@@ -143,12 +116,6 @@ public class CompoundTag implements Tag {
     public int m_128451_(String key) {
         NumericTag n = num(key);
         return n == null ? 0 : n.m_7047_();
-    }
-
-    /** getLong */
-    public long m_128454_(String key) {
-        NumericTag n = num(key);
-        return n == null ? 0L : n.m_7046_();
     }
 
     /** getFloat */

@@ -56,11 +56,6 @@ public class ListTag extends AbstractList<Tag> implements Tag {
         return i >= 0 && i < list.size() && list.get(i) instanceof NumericTag n ? n.m_7057_() : 0.0F;
     }
 
-    /** getString */
-    public String m_128778_(int i) {
-        return i >= 0 && i < list.size() ? list.get(i).m_7916_() : "";
-    }
-
     @Override
     public byte m_7060_() {
         return TAG_LIST;

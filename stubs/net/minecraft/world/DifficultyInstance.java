@@ -10,11 +10,6 @@ public class DifficultyInstance {
         this.effective = base == Difficulty.PEACEFUL ? 0.0F : 0.75F + base.m_19028_() * 0.5F;
     }
 
-    /** getDifficulty */
-    public Difficulty m_19048_() {
-        return base;
-    }
-
     /** getEffectiveDifficulty */
     public float m_19056_() {
         return effective;

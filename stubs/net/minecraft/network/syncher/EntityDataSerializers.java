@@ -1,24 +1,12 @@
 // Stand-in for Minecraft's EntityDataSerializers (not the real game): the kinds of synched values.
 package net.minecraft.network.syncher;
 
-import java.util.Optional;
-import java.util.UUID;
-
 public final class EntityDataSerializers {
     /** BYTE */
     public static final EntityDataSerializer<Byte> f_135027_ = new EntityDataSerializer<>() {
     };
-    /** INT */
-    public static final EntityDataSerializer<Integer> f_135028_ = new EntityDataSerializer<>() {
-    };
-    /** FLOAT */
-    public static final EntityDataSerializer<Float> f_135029_ = new EntityDataSerializer<>() {
-    };
     /** BOOLEAN */
     public static final EntityDataSerializer<Boolean> f_135035_ = new EntityDataSerializer<>() {
-    };
-    /** OPTIONAL_UUID */
-    public static final EntityDataSerializer<Optional<UUID>> f_135041_ = new EntityDataSerializer<>() {
     };
 
     private EntityDataSerializers() {

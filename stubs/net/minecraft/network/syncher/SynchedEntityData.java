@@ -11,7 +11,6 @@ public class SynchedEntityData {
     private static final AtomicInteger NEXT_ID = new AtomicInteger();
     private final Entity entity;
     private final Map<Integer, Object> values = new HashMap<>();
-    private boolean dirty;
 
     public SynchedEntityData(Entity entity) {
         this.entity = entity;
@@ -30,11 +29,6 @@ public class SynchedEntityData {
         values.put(key.m_135015_(), value);
     }
 
-    /** hasItem (stand-in helper): whether the key was defined. */
-    public boolean has(EntityDataAccessor<?> key) {
-        return values.containsKey(key.m_135015_());
-    }
-
     /** get */
     @SuppressWarnings("unchecked")
     public <T> T m_135370_(EntityDataAccessor<T> key) {
@@ -49,13 +43,7 @@ public class SynchedEntityData {
         Object old = m_135370_(key);
         if (!java.util.Objects.equals(old, value)) {
             values.put(key.m_135015_(), value);
-            dirty = true;
             entity.m_7350_(key);
         }
-    }
-
-    /** isDirty */
-    public boolean m_135352_() {
-        return dirty;
     }
 }

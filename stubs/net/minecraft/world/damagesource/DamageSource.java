@@ -110,11 +110,6 @@ public class DamageSource {
         return bypassMagic;
     }
 
-    /** isBypassEnchantments */
-    public boolean m_238340_() {
-        return bypassEnchantments;
-    }
-
     /** isMagic */
     public boolean m_19387_() {
         return isMagic;
@@ -123,16 +118,6 @@ public class DamageSource {
     /** isFall */
     public boolean m_146707_() {
         return isFall;
-    }
-
-    /** isProjectile */
-    public boolean m_19360_() {
-        return isProjectile;
-    }
-
-    /** getMsgId */
-    public String m_19385_() {
-        return f_19326_;
     }
 
     /** getEntity: who is to blame (the owner for projectiles). */

@@ -113,21 +113,6 @@ public class MobEffectInstance implements Comparable<MobEffectInstance> {
         return amplifier;
     }
 
-    /** isAmbient */
-    public boolean m_19571_() {
-        return ambient;
-    }
-
-    /** isVisible */
-    public boolean m_19572_() {
-        return visible;
-    }
-
-    /** showIcon */
-    public boolean m_19575_() {
-        return showIcon;
-    }
-
     /**
      * tick: runs the effect's hook on its trigger ticks and counts the duration down; when it reaches
      * zero a hidden weaker effect takes over (onHiddenTakesOver runs). False once it has run out.
@@ -152,11 +137,6 @@ public class MobEffectInstance implements Comparable<MobEffectInstance> {
             this.hiddenEffect.tickDownDuration();
         }
         return --this.duration;
-    }
-
-    /** getDescriptionId */
-    public String m_19576_() {
-        return effect.m_19481_();
     }
 
     /** save */

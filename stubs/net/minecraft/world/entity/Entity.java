@@ -119,19 +119,9 @@ public abstract class Entity implements ICapabilityProvider {
         return id;
     }
 
-    /** setId */
-    public void m_20234_(int id) {
-        this.id = id;
-    }
-
     /** getUUID */
     public UUID m_20148_() {
         return f_19820_;
-    }
-
-    /** setUUID */
-    public void m_20084_(UUID uuid) {
-        this.f_19820_ = uuid;
     }
 
     /** getStringUUID */
@@ -218,11 +208,6 @@ public abstract class Entity implements ICapabilityProvider {
         m_20343_(x, y, z);
     }
 
-    /** setPos */
-    public void m_146884_(Vec3 v) {
-        m_6034_(v.f_82479_, v.f_82480_, v.f_82481_);
-    }
-
     /** moveTo: position and rotation, also as the previous position. */
     public void m_7678_(double x, double y, double z, float yRot, float xRot) {
         m_6034_(x, y, z);
@@ -292,24 +277,9 @@ public abstract class Entity implements ICapabilityProvider {
         return bb;
     }
 
-    /** setBoundingBox */
-    public void m_20011_(AABB box) {
-        this.bb = box;
-    }
-
-    /** getDimensions */
-    public EntityDimensions m_6972_(Pose pose) {
-        return type.m_20680_();
-    }
-
     /** getBbWidth */
     public float m_20205_() {
         return dimensions.f_20377_;
-    }
-
-    /** getBbHeight */
-    public float m_20206_() {
-        return dimensions.f_20378_;
     }
 
     /** getEyeHeight */
@@ -359,11 +329,6 @@ public abstract class Entity implements ICapabilityProvider {
         return position.m_82557_(new Vec3(x, y, z));
     }
 
-    /** distanceToSqr */
-    public double m_20238_(Vec3 v) {
-        return position.m_82557_(v);
-    }
-
     /** closerThan */
     public boolean m_19950_(Entity e, double distance) {
         return m_20280_(e) < distance * distance;
@@ -384,11 +349,6 @@ public abstract class Entity implements ICapabilityProvider {
     /** setDeltaMovement */
     public void m_20334_(double x, double y, double z) {
         m_20256_(new Vec3(x, y, z));
-    }
-
-    /** push */
-    public void m_5997_(double x, double y, double z) {
-        m_20256_(deltaMovement.m_82520_(x, y, z));
     }
 
     /** isNoGravity */
@@ -447,16 +407,6 @@ public abstract class Entity implements ICapabilityProvider {
         this.f_19789_ = 0.0F;
     }
 
-    /** isOnGround */
-    public boolean m_20096_() {
-        return f_19861_;
-    }
-
-    /** setOnGround */
-    public void m_6853_(boolean onGround) {
-        this.f_19861_ = onGround;
-    }
-
     /** checkInsideBlocks: no block reacts to entities inside it here. */
     protected void m_20101_() {
     }
@@ -473,11 +423,6 @@ public abstract class Entity implements ICapabilityProvider {
         this.sprinting = sprinting;
     }
 
-    /** isShiftKeyDown */
-    public boolean m_6144_() {
-        return shiftKeyDown;
-    }
-
     /** setShiftKeyDown */
     public void m_20260_(boolean down) {
         this.shiftKeyDown = down;
@@ -487,11 +432,6 @@ public abstract class Entity implements ICapabilityProvider {
     /** isCrouching */
     public boolean m_6047_() {
         return pose == Pose.CROUCHING;
-    }
-
-    /** getPose */
-    public Pose m_20089_() {
-        return pose;
     }
 
     /** setPose */
@@ -509,18 +449,8 @@ public abstract class Entity implements ICapabilityProvider {
         return false;
     }
 
-    /** isVehicle */
-    public boolean m_20160_() {
-        return false;
-    }
-
     /** isSpectator */
     public boolean m_5833_() {
-        return false;
-    }
-
-    /** isInvisible */
-    public boolean m_20145_() {
         return false;
     }
 
@@ -566,16 +496,6 @@ public abstract class Entity implements ICapabilityProvider {
     /** shouldRender */
     public boolean m_6000_(double x, double y, double z) {
         return true;
-    }
-
-    /** isInvulnerable */
-    public boolean m_20147_() {
-        return invulnerable;
-    }
-
-    /** setInvulnerable */
-    public void m_20331_(boolean invulnerable) {
-        this.invulnerable = invulnerable;
     }
 
     /** isInvulnerableTo */
@@ -626,12 +546,6 @@ public abstract class Entity implements ICapabilityProvider {
         return removalReason != null;
     }
 
-    /** getRemovalReason */
-    @Nullable
-    public RemovalReason m_146911_() {
-        return removalReason;
-    }
-
     /** isAlive */
     public boolean m_6084_() {
         return !m_213877_();
@@ -678,12 +592,6 @@ public abstract class Entity implements ICapabilityProvider {
         return m_5552_(new ItemStack(item), (float) yOffset);
     }
 
-    /** spawnAtLocation */
-    @Nullable
-    public ItemEntity m_19983_(ItemStack stack) {
-        return m_5552_(stack, 0.0F);
-    }
-
     /** spawnAtLocation: drops the stack here as an item entity. */
     @Nullable
     public ItemEntity m_5552_(ItemStack stack, float yOffset) {
@@ -720,16 +628,6 @@ public abstract class Entity implements ICapabilityProvider {
         }
         m_7380_(tag);
         return tag;
-    }
-
-    /** save: like saveWithoutId, with the type id first. */
-    public boolean m_20086_(CompoundTag tag) {
-        if (m_213877_()) {
-            return false;
-        }
-        tag.m_128359_("id", typeName());
-        m_20240_(tag);
-        return true;
     }
 
     /** load */
@@ -799,39 +697,11 @@ public abstract class Entity implements ICapabilityProvider {
         valid = false;
     }
 
-    /** Forge: makes capabilities answer again (used when a removed player's data is copied). */
-    public void reviveCaps() {
-        valid = true;
-    }
-
-    /** Forge: the attached capability providers (stand-in helper for printing). */
-    public CapabilityDispatcher getCapabilityDispatcher() {
-        return forgeCaps;
-    }
-
     public enum RemovalReason {
-        KILLED(true, false),
-        DISCARDED(true, false),
-        UNLOADED_TO_CHUNK(false, true),
-        UNLOADED_WITH_PLAYER(false, false),
-        CHANGED_DIMENSION(false, false);
-
-        private final boolean destroy;
-        private final boolean save;
-
-        RemovalReason(boolean destroy, boolean save) {
-            this.destroy = destroy;
-            this.save = save;
-        }
-
-        /** shouldDestroy */
-        public boolean m_146965_() {
-            return destroy;
-        }
-
-        /** shouldSave */
-        public boolean m_146966_() {
-            return save;
-        }
+        KILLED,
+        DISCARDED,
+        UNLOADED_TO_CHUNK,
+        UNLOADED_WITH_PLAYER,
+        CHANGED_DIMENSION
     }
 }

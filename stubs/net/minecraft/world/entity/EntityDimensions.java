@@ -19,11 +19,6 @@ public class EntityDimensions {
         return new EntityDimensions(width, height, false);
     }
 
-    /** fixed */
-    public static EntityDimensions m_20398_(float width, float height) {
-        return new EntityDimensions(width, height, true);
-    }
-
     /** makeBoundingBox: the box of this size standing at x, y, z. */
     public AABB m_20384_(double x, double y, double z) {
         double h = f_20377_ / 2.0;

@@ -59,35 +59,9 @@ public class EntityType<T extends Entity> {
         return dimensions;
     }
 
-    /** getWidth */
-    public float m_20678_() {
-        return dimensions.f_20377_;
-    }
-
-    /** getHeight */
-    public float m_20679_() {
-        return dimensions.f_20378_;
-    }
-
     /** getCategory */
     public MobCategory m_20674_() {
         return category;
-    }
-
-    /** clientTrackingRange */
-    public int m_20681_() {
-        return clientTrackingRange;
-    }
-
-    /** updateInterval */
-    public int m_20682_() {
-        return updateInterval;
-    }
-
-    /** getDescriptionId */
-    public String m_20675_() {
-        ResourceLocation key = ForgeRegistries.ENTITY_TYPES.getKey(this);
-        return key == null ? "entity." + id.replace(':', '.') : "entity." + key.m_135827_() + "." + key.m_135815_();
     }
 
     @Override

@@ -118,11 +118,6 @@ public abstract class LivingEntity extends Entity {
 
     // ---- attributes ----
 
-    /** getAttributes */
-    public AttributeMap m_21204_() {
-        return attributes;
-    }
-
     /** getAttribute: null when this entity has no such attribute. */
     @Nullable
     public AttributeInstance m_21051_(Attribute attribute) {
@@ -132,11 +127,6 @@ public abstract class LivingEntity extends Entity {
     /** getAttributeValue */
     public double m_21133_(Attribute attribute) {
         return attributes.m_22181_(attribute);
-    }
-
-    /** getAttributeBaseValue */
-    public double m_21172_(Attribute attribute) {
-        return attributes.m_22185_(attribute);
     }
 
     /** getMobType */
@@ -454,16 +444,6 @@ public abstract class LivingEntity extends Entity {
         return false;
     }
 
-    /** forceAddEffect */
-    public void m_147215_(MobEffectInstance instance, @Nullable Entity source) {
-        MobEffectInstance old = activeEffects.put(instance.m_19544_(), instance);
-        if (old == null) {
-            m_147190_(instance, source);
-        } else {
-            m_141973_(instance, true, source);
-        }
-    }
-
     /** onEffectAdded: applies the effect's attribute modifiers. */
     protected void m_147190_(MobEffectInstance instance, @Nullable Entity source) {
         if (!f_19853_.m_5776_()) {
@@ -503,11 +483,6 @@ public abstract class LivingEntity extends Entity {
         return activeEffects.values();
     }
 
-    /** getActiveEffectsMap */
-    public Map<MobEffect, MobEffectInstance> m_21221_() {
-        return activeEffects;
-    }
-
     /** removeEffectNoUpdate */
     @Nullable
     public MobEffectInstance m_6234_(@Nullable MobEffect effect) {
@@ -522,15 +497,6 @@ public abstract class LivingEntity extends Entity {
             return true;
         }
         return false;
-    }
-
-    /** removeAllEffects */
-    public boolean m_21219_() {
-        boolean any = false;
-        for (MobEffect effect : new ArrayList<>(activeEffects.keySet())) {
-            any |= m_21195_(effect);
-        }
-        return any;
     }
 
     /**
@@ -665,25 +631,10 @@ public abstract class LivingEntity extends Entity {
         return usingHand;
     }
 
-    /** getUseItem */
-    public ItemStack m_21211_() {
-        return useItem;
-    }
-
-    /** getUseItemRemainingTicks */
-    public int m_21212_() {
-        return useItemRemaining;
-    }
-
     /** stopUsingItem */
     public void m_5810_() {
         this.useItem = ItemStack.f_41583_;
         this.useItemRemaining = 0;
-    }
-
-    /** releaseUsingItem: lets go early (the item's own release hook is not modelled). */
-    public void m_21253_() {
-        m_5810_();
     }
 
     /** completeUsingItem: the item's finishUsingItem result replaces the stack in hand. */
@@ -792,6 +743,12 @@ public abstract class LivingEntity extends Entity {
         m_20334_(after.f_82479_ * friction, after.f_82480_ * 0.98, after.f_82481_ * friction);
     }
 
+    /** isPickable: living entities can be hit (by projectiles, for one) while not removed. */
+    @Override
+    public boolean m_6087_() {
+        return !m_213877_();
+    }
+
     /** getYHeadRot */
     @Override
     public float m_6080_() {
@@ -802,11 +759,6 @@ public abstract class LivingEntity extends Entity {
     @Override
     public void m_5616_(float rot) {
         this.f_20885_ = rot;
-    }
-
-    /** setJumping */
-    public void m_6862_(boolean jumping) {
-        this.f_20899_ = jumping;
     }
 
     // ---- saving ----

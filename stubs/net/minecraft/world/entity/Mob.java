@@ -90,18 +90,15 @@ public abstract class Mob extends LivingEntity {
     }
 
     /**
-     * Server AI, called from LivingEntity's aiStep: target goals, goals (a full update every other
-     * tick, the every-tick goals in between), navigation, the brain hook, then move and look control.
+     * Server AI, called from LivingEntity's aiStep: target goals and goals (started and stopped
+     * every other tick, as in the game; running goals ticked every tick), navigation, the brain
+     * hook, then move and look control.
      */
     @Override
     protected void m_6140_() {
-        if ((this.f_19797_ + this.m_19879_()) % 2 != 0 && this.f_19797_ > 1) {
-            this.f_21346_.tickRunningGoals(false);
-            this.f_21345_.tickRunningGoals(false);
-        } else {
-            this.f_21346_.tick();
-            this.f_21345_.tick();
-        }
+        boolean fullUpdate = (this.f_19797_ + this.m_19879_()) % 2 == 0 || this.f_19797_ <= 1;
+        this.f_21346_.tick(fullUpdate);
+        this.f_21345_.tick(fullUpdate);
         this.f_21344_.tick();
         this.m_8024_();
         this.m_8025_();

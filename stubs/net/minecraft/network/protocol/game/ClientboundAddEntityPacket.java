@@ -14,14 +14,4 @@ public class ClientboundAddEntityPacket implements Packet<Object> {
         this.id = entity.m_19879_();
         this.uuid = entity.m_20148_();
     }
-
-    /** getId */
-    public int m_131496_() {
-        return id;
-    }
-
-    /** getUUID */
-    public UUID m_131499_() {
-        return uuid;
-    }
 }

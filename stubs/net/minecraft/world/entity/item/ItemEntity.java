@@ -30,11 +30,6 @@ public class ItemEntity extends Entity {
                 key == null ? String.valueOf(stack.m_41720_()) : key.toString(), x, y, z));
     }
 
-    /** getItem */
-    public ItemStack m_32055_() {
-        return item;
-    }
-
     /** setItem */
     public void m_32045_(ItemStack stack) {
         this.item = stack;

@@ -59,11 +59,6 @@ public class Inventory {
         }
     }
 
-    /** getArmor */
-    public ItemStack m_36052_(int index) {
-        return f_35975_.get(index);
-    }
-
     /** getSelected: the stack in the selected hotbar slot. */
     public ItemStack m_36056_() {
         return f_35977_ >= 0 && f_35977_ < 9 ? f_35974_.get(f_35977_) : ItemStack.f_41583_;

@@ -206,6 +206,17 @@ public abstract class Player extends LivingEntity {
         cooldowns.m_41518_();
     }
 
+    /** aiStep: as for any living entity, then touches the entities close around it (arrows get picked up). */
+    @Override
+    public void m_8107_() {
+        super.m_8107_();
+        if (!f_19853_.m_5776_() && m_6084_()) {
+            for (Entity e : f_19853_.m_6249_(this, m_20191_().m_82377_(1.0, 0.5, 1.0), x -> !x.m_213877_())) {
+                e.m_6123_(this);
+            }
+        }
+    }
+
     /** die: as for any living entity, then the death message in chat. */
     @Override
     public void m_6667_(DamageSource source) {

@@ -10,17 +10,4 @@ public class VoxelShape {
     public VoxelShape(AABB box) {
         this.box = box;
     }
-
-    /** isEmpty */
-    public boolean m_83281_() {
-        return box == null;
-    }
-
-    /** bounds */
-    public AABB m_83215_() {
-        if (box == null) {
-            throw new UnsupportedOperationException("No bounds for empty shape.");
-        }
-        return box;
-    }
 }

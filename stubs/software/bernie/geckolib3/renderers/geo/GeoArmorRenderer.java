@@ -140,7 +140,7 @@ public class GeoArmorRenderer<T extends ArmorItem & IAnimatable> implements IGeo
     public void m_7695_(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay,
                         float red, float green, float blue, float alpha) {
         GeoModel model = modelProvider.getModel(modelProvider.getModelResource(currentArmorItem));
-        int id = System.identityHashCode(itemStack);
+        int id = getInstanceId(currentArmorItem);
         AnimationEvent<T> event = new AnimationEvent<>(currentArmorItem, 0, 0, 0, false, Arrays.asList(itemStack, entityLiving, armorSlot));
         frame.calls.add("setLivingAnimations");
         modelProvider.setLivingAnimations(currentArmorItem, id, event);
@@ -152,6 +152,11 @@ public class GeoArmorRenderer<T extends ArmorItem & IAnimatable> implements IGeo
         render(model, currentArmorItem, 0, RenderType.m_110473_(getTextureLocation(currentArmorItem)), poseStack,
                 Minecraft.m_91087_().m_91269_().m_110104_(), buffer, packedLight, packedOverlay, red, green, blue, alpha);
         poseStack.m_85849_();
+    }
+
+    /** The animation instance of the stack being drawn. */
+    public int getInstanceId(T animatable) {
+        return System.identityHashCode(itemStack);
     }
 
     /**

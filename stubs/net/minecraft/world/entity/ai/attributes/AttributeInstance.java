@@ -2,13 +2,10 @@
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.Collection;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
-
-import javax.annotation.Nullable;
 
 public class AttributeInstance {
     private final Attribute attribute;
@@ -21,11 +18,6 @@ public class AttributeInstance {
         this.baseValue = attribute.m_22082_();
     }
 
-    /** getAttribute */
-    public Attribute m_22099_() {
-        return attribute;
-    }
-
     /** getBaseValue */
     public double m_22115_() {
         return baseValue;
@@ -34,22 +26,6 @@ public class AttributeInstance {
     /** setBaseValue */
     public void m_22100_(double value) {
         this.baseValue = value;
-    }
-
-    /** getModifiers */
-    public Set<AttributeModifier> m_22122_() {
-        return Collections.unmodifiableSet(new java.util.LinkedHashSet<>(modifiers.values()));
-    }
-
-    /** getModifier */
-    @Nullable
-    public AttributeModifier m_22111_(UUID id) {
-        return modifiers.get(id);
-    }
-
-    /** hasModifier */
-    public boolean m_22109_(AttributeModifier modifier) {
-        return modifiers.containsKey(modifier.m_22209_());
     }
 
     /** addTransientModifier */

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's AttributeMap (not the real game): one entity's attribute instances.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -26,26 +25,10 @@ public class AttributeMap {
         return attributes.get(attribute);
     }
 
-    /** hasAttribute */
-    public boolean m_22171_(Attribute attribute) {
-        return attributes.containsKey(attribute);
-    }
-
     /** getValue: the attribute's default when the entity does not have it. */
     public double m_22181_(Attribute attribute) {
         AttributeInstance i = attributes.get(attribute);
         return i != null ? i.m_22135_() : attribute.m_22082_();
-    }
-
-    /** getBaseValue */
-    public double m_22185_(Attribute attribute) {
-        AttributeInstance i = attributes.get(attribute);
-        return i != null ? i.m_22115_() : attribute.m_22082_();
-    }
-
-    /** All instances (stand-in helper). */
-    public Collection<AttributeInstance> instances() {
-        return attributes.values();
     }
 
     /** removeAttributeModifiers */

@@ -25,11 +25,6 @@ public class AttributeModifier {
         return id;
     }
 
-    /** getName */
-    public String m_22214_() {
-        return name;
-    }
-
     /** getOperation */
     public Operation m_22217_() {
         return operation;
@@ -59,15 +54,5 @@ public class AttributeModifier {
         ADDITION,
         MULTIPLY_BASE,
         MULTIPLY_TOTAL;
-
-        /** toValue */
-        public int m_22235_() {
-            return ordinal();
-        }
-
-        /** fromValue */
-        public static Operation m_22236_(int v) {
-            return values()[v];
-        }
     }
 }

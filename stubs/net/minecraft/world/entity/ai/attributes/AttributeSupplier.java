@@ -16,20 +16,6 @@ public class AttributeSupplier {
         return new Builder();
     }
 
-    /** hasAttribute */
-    public boolean m_22258_(Attribute attribute) {
-        return instances.containsKey(attribute);
-    }
-
-    /** getBaseValue */
-    public double m_22253_(Attribute attribute) {
-        Double v = instances.get(attribute);
-        if (v == null) {
-            throw new IllegalArgumentException("Can't find attribute " + attribute);
-        }
-        return v;
-    }
-
     /** The attributes this supplier lists (stand-in helper). */
     public Map<Attribute, Double> values() {
         return instances;

@@ -35,9 +35,4 @@ public final class DefaultAttributes {
         }
         return s;
     }
-
-    /** hasSupplier */
-    public static boolean m_22301_(EntityType<?> type) {
-        return SUPPLIERS.containsKey(type) || type == EntityType.f_20532_ || type == EntityType.f_20501_;
-    }
 }

@@ -11,16 +11,6 @@ public class RangedAttribute extends Attribute {
         this.maxValue = max;
     }
 
-    /** getMinValue */
-    public double m_148218_() {
-        return minValue;
-    }
-
-    /** getMaxValue */
-    public double m_148219_() {
-        return maxValue;
-    }
-
     @Override
     public double m_6740_(double value) {
         return Double.isNaN(value) ? minValue : Math.max(minValue, Math.min(maxValue, value));

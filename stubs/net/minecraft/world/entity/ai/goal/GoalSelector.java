@@ -15,8 +15,22 @@ public class GoalSelector {
         this.availableGoals.sort((a, b) -> Integer.compare(a.getPriority(), b.getPriority()));
     }
 
-    /** Full update: stop goals that can no longer run, start usable ones, tick the running ones. */
-    public void tick() {
+    /**
+     * A full update (every other tick) stops goals that can no longer run and starts usable ones;
+     * running goals are ticked on every call.
+     */
+    public void tick(boolean fullUpdate) {
+        if (fullUpdate) {
+            this.updateGoals();
+        }
+        for (WrappedGoal g : new ArrayList<>(this.availableGoals)) {
+            if (g.isRunning()) {
+                g.m_8037_();
+            }
+        }
+    }
+
+    private void updateGoals() {
         for (WrappedGoal g : new ArrayList<>(this.availableGoals)) {
             if (g.isRunning() && !g.m_8045_()) {
                 g.m_8041_();
@@ -28,7 +42,7 @@ public class GoalSelector {
             boolean free = true;
             for (Goal.Flag flag : g.m_7684_()) {
                 WrappedGoal holder = this.lockedFlags.get(flag);
-                if (holder != null && !holder.canBeReplacedBy(g)) {
+                if (holder != null && holder.isRunning() && !holder.canBeReplacedBy(g)) {
                     free = false;
                     break;
                 }
@@ -42,16 +56,5 @@ public class GoalSelector {
                 g.m_8056_();
             }
         }
-        this.tickRunningGoals(true);
     }
-
-    /** Ticks running goals; on partial updates only those that ask for every tick. */
-    public void tickRunningGoals(boolean all) {
-        for (WrappedGoal g : new ArrayList<>(this.availableGoals)) {
-            if (g.isRunning() && (all || g.m_183429_())) {
-                g.m_8037_();
-            }
-        }
-    }
-
 }

@@ -13,7 +13,7 @@ public class MeleeAttackGoal extends Goal {
     private final boolean followingTargetEvenIfNotSeen;
     private int ticksUntilNextPathRecalculation;
     private int ticksUntilNextAttack;
-    private long lastCanUseCheck;
+    private long lastCanUseCheck = -20L;
 
     public MeleeAttackGoal(PathfinderMob mob, double speedModifier, boolean followingTargetEvenIfNotSeen) {
         this.f_25540_ = mob;

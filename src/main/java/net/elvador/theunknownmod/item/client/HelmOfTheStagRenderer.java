@@ -1,5 +1,7 @@
 package net.elvador.theunknownmod.item.client;
 
+import java.util.Arrays;
+
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
@@ -10,6 +12,7 @@ import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.world.item.DyeableLeatherItem;
 import net.minecraft.world.item.ItemStack;
 
+import software.bernie.geckolib3.core.event.predicate.AnimationEvent;
 import software.bernie.geckolib3.geo.render.built.GeoModel;
 import software.bernie.geckolib3.renderers.geo.GeoArmorRenderer;
 
@@ -44,6 +47,9 @@ public class HelmOfTheStagRenderer extends GeoArmorRenderer<HelmOfTheStag> {
             blue = (colorCode & 255) / 255.0F;         // blue component
         }
         GeoModel model = getGeoModelProvider().getModel(getGeoModelProvider().getModelResource((HelmOfTheStag) this.currentArmorItem));
+        // The animation step of the method this replaces; without it the helm never plays its idle.
+        getGeoModelProvider().setLivingAnimations((HelmOfTheStag) this.currentArmorItem, this.getInstanceId((HelmOfTheStag) this.currentArmorItem),
+                new AnimationEvent<>((HelmOfTheStag) this.currentArmorItem, 0, 0, 0, false, Arrays.asList(this.itemStack, this.entityLiving, this.armorSlot)));
 
         // Move and flip the model into the biped's frame.
         stack.m_85836_();
