@@ -12,6 +12,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -91,7 +92,7 @@ final class Commands {
             case "use" -> use(a);
             case "attack" -> {
                 Entity e = target(a[1]);
-                Host.player.m_36334_();
+                Host.player.f_20922_ = 1000;
                 Host.player.m_5706_(e);
                 Log.say("Attacked " + name(e));
             }
@@ -177,18 +178,21 @@ final class Commands {
             } else if (a.length == 4) {
                 BlockPos pos = new BlockPos(i(a[1]), i(a[2]), i(a[3]));
                 BlockHitResult hit = new BlockHitResult(Vec3.m_82512_(pos), Direction.UP, pos, false);
-                result = Host.level.m_8055_(pos).m_60664_(Host.level, p, hand, hit);
-                if (!result.m_19077_() && !held.m_41619_()) {
+                // Sneaking with something in hand skips the block's own use, as in the game.
+                boolean skipBlock = p.m_6047_() && !(p.m_21205_().m_41619_() && p.m_21206_().m_41619_());
+                result = skipBlock ? InteractionResult.PASS : Host.level.m_8055_(pos).m_60664_(Host.level, p, hand, hit);
+                if (!result.m_19077_() && !held.m_41619_() && !p.m_36335_().m_41519_(held.m_41720_())) {
                     result = held.m_41661_(new UseOnContext(p, hand, hit));
                 }
             } else {
-                if (held.m_41619_()) {
+                if (held.m_41619_() || p.m_36335_().m_41519_(held.m_41720_())) {
                     continue;
                 }
-                result = held.m_41682_(Host.level, p, hand).m_19089_();
-                p.m_21008_(hand, p.m_21120_(hand));
+                InteractionResultHolder<ItemStack> used = held.m_41682_(Host.level, p, hand);
+                result = used.m_19089_();
+                p.m_21008_(hand, used.m_19095_());
                 if (p.m_6117_()) {
-                    finishUsing(p, hand);
+                    finishUsing(p);
                 }
             }
             if (result.m_19077_()) {
@@ -200,7 +204,7 @@ final class Commands {
     }
 
     /** Eating and drinking through to the end: the world ticks until the use is done. */
-    private static void finishUsing(Player p, InteractionHand hand) {
+    private static void finishUsing(Player p) {
         for (int i = 0; i < 72000 && p.m_6117_(); i++) {
             Host.server.m_5705_();
         }

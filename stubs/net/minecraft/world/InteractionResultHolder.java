@@ -15,6 +15,11 @@ public class InteractionResultHolder<T> {
         return result;
     }
 
+    /** getObject */
+    public T m_19095_() {
+        return object;
+    }
+
     /** success */
     public static <T> InteractionResultHolder<T> m_19090_(T object) {
         return new InteractionResultHolder<>(InteractionResult.SUCCESS, object);

@@ -556,7 +556,7 @@ public abstract class LivingEntity extends Entity {
     }
 
     /** swing: the arm-swing animation; nothing to show here. */
-    public void m_21008_(InteractionHand hand) {
+    public void m_6674_(InteractionHand hand) {
     }
 
     /** getMainHandItem */

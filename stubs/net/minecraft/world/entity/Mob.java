@@ -133,10 +133,6 @@ public abstract class Mob extends LivingEntity {
         return spawnData;
     }
 
-    public void m_21530_() {
-        this.persistenceRequired = true;
-    }
-
     public boolean m_21532_() {
         return this.persistenceRequired;
     }

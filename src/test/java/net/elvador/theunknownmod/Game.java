@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import standin.Host;
 import standin.Log;
@@ -41,7 +42,9 @@ final class Game {
             }
         }
         ServerPlayer p = Host.player;
-        p.m_21219_();
+        for (MobEffectInstance effect : new ArrayList<>(p.m_21220_())) {
+            p.m_21195_(effect.m_19544_());
+        }
         p.m_150109_().m_6211_();
         p.m_21153_(p.m_21233_());
         p.m_20260_(false);

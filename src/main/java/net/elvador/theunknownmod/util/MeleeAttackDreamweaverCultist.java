@@ -39,7 +39,7 @@ public class MeleeAttackDreamweaverCultist<E extends Mob> extends Behavior<E> {
     protected void m_6735_(ServerLevel level, E entity, long gameTime) {
         LivingEntity livingentity = getAttackTarget(entity);
         lookAtTarget(entity, livingentity);
-        entity.m_21008_(InteractionHand.MAIN_HAND);
+        entity.m_6674_(InteractionHand.MAIN_HAND);
         entity.m_7327_(livingentity);
         entity.m_6274_().m_21882_(MemoryModuleType.f_26373_, true, (long)this.cooldownBetweenAttacks);
     }

@@ -21,8 +21,4 @@ public class EntityTracker implements PositionTracker {
     public BlockPos m_6675_() {
         return this.entity.m_20183_();
     }
-
-    public Entity getEntity() {
-        return this.entity;
-    }
 }

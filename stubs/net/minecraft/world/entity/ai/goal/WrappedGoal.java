@@ -42,5 +42,4 @@ public class WrappedGoal extends Goal {
 
     public boolean isRunning() { return this.running; }
     public int getPriority() { return this.priority; }
-    public Goal getGoal() { return this.goal; }
 }
