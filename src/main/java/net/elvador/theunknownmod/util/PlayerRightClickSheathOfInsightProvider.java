@@ -1,49 +1,16 @@
 package net.elvador.theunknownmod.util;
 
-import net.minecraft.core.Direction;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.CapabilityManager;
 import net.minecraftforge.common.capabilities.CapabilityToken;
-import net.minecraftforge.common.capabilities.ICapabilitySerializable;
-import net.minecraftforge.common.util.LazyOptional;
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 /**
  * Attaches the Sheath of Insight's stored position to a player and saves it with the player.
  */
-public class PlayerRightClickSheathOfInsightProvider implements ICapabilitySerializable<CompoundTag> {
+public class PlayerRightClickSheathOfInsightProvider extends DataCapabilityProvider<PlayerRightClickSheathOfInsight> {
     public static Capability<PlayerRightClickSheathOfInsight> PLAYER_RIGHT_CLICK = CapabilityManager.get(new CapabilityToken<PlayerRightClickSheathOfInsight>() { });
 
-    private PlayerRightClickSheathOfInsight data = null;
-    private final LazyOptional<PlayerRightClickSheathOfInsight> optional = LazyOptional.of(this::createData);
-
-    // The data is created on first use and the same object is handed out from then on.
-    private PlayerRightClickSheathOfInsight createData() {
-        if (this.data == null) {
-            this.data = new PlayerRightClickSheathOfInsight();
-        }
-        return this.data;
-    }
-
-    @Override
-    public @NotNull <T> LazyOptional<T> getCapability(@NotNull Capability<T> cap, @Nullable Direction side) {
-        if (cap == PLAYER_RIGHT_CLICK) {
-            return optional.cast();
-        }
-        return LazyOptional.empty();
-    }
-
-    @Override
-    public CompoundTag serializeNBT() {
-        CompoundTag nbt = new CompoundTag();
-        createData().saveNBTData(nbt);
-        return nbt;
-    }
-
-    @Override
-    public void deserializeNBT(CompoundTag nbt) {
-        createData().loadNBTData(nbt);
+    public PlayerRightClickSheathOfInsightProvider() {
+        super(PLAYER_RIGHT_CLICK, PlayerRightClickSheathOfInsight::new, PlayerRightClickSheathOfInsight::saveNBTData, PlayerRightClickSheathOfInsight::loadNBTData);
     }
 }
