@@ -2,10 +2,8 @@
 package net.minecraft.nbt;
 
 public class ByteTag extends NumericTag {
-    private final byte data;
-
     private ByteTag(byte data) {
-        this.data = data;
+        super(data, 1, "b");
     }
 
     /** valueOf */
@@ -16,25 +14,5 @@ public class ByteTag extends NumericTag {
     /** valueOf(boolean) */
     public static ByteTag m_128273_(boolean b) {
         return new ByteTag((byte) (b ? 1 : 0));
-    }
-
-    @Override
-    public byte m_7060_() {
-        return 1;
-    }
-
-    @Override
-    public ByteTag m_6426_() {
-        return this;
-    }
-
-    @Override
-    public Number m_8103_() {
-        return data;
-    }
-
-    @Override
-    public String toString() {
-        return data + "b";
     }
 }

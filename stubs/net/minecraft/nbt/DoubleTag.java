@@ -2,34 +2,12 @@
 package net.minecraft.nbt;
 
 public class DoubleTag extends NumericTag {
-    private final double data;
-
     private DoubleTag(double data) {
-        this.data = data;
+        super(data, 6, "d");
     }
 
     /** valueOf */
     public static DoubleTag m_128500_(double data) {
         return new DoubleTag(data);
-    }
-
-    @Override
-    public byte m_7060_() {
-        return 6;
-    }
-
-    @Override
-    public DoubleTag m_6426_() {
-        return this;
-    }
-
-    @Override
-    public Number m_8103_() {
-        return data;
-    }
-
-    @Override
-    public String toString() {
-        return data + "d";
     }
 }

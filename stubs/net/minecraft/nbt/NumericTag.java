@@ -2,9 +2,20 @@
 package net.minecraft.nbt;
 
 public abstract class NumericTag implements Tag {
-    /** getAsNumber */
-    public abstract Number m_8103_();
+    private final Number data;
+    private final byte id;
+    private final String suffix;
 
+    protected NumericTag(Number data, int id, String suffix) {
+        this.data = data;
+        this.id = (byte) id;
+        this.suffix = suffix;
+    }
+
+    /** getAsNumber */
+    public Number m_8103_() {
+        return data;
+    }
     /** getAsInt */
     public int m_7047_() {
         return m_8103_().intValue();
@@ -28,6 +39,21 @@ public abstract class NumericTag implements Tag {
     /** getAsFloat */
     public float m_7057_() {
         return m_8103_().floatValue();
+    }
+
+    @Override
+    public byte m_7060_() {
+        return id;
+    }
+
+    @Override
+    public NumericTag m_6426_() {
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        return data + suffix;
     }
 
     @Override
