@@ -216,8 +216,10 @@ final class Commands {
         ItemStack tool = p.m_21205_();
         state.m_60734_().m_5707_(Host.level, pos, state, p);
         Host.level.m_7471_(pos, false);
+        // Drops and experience only with the right tool for blocks that need one.
+        boolean harvest = p.m_36298_(state);
         tool.m_41686_(Host.level, state, pos, p);
-        if (!p.m_7500_()) {
+        if (!p.m_7500_() && harvest) {
             state.m_60734_().m_6240_(Host.level, p, pos, state, null, tool);
         }
         Log.say("Broke " + state + " at " + pos.m_123341_() + " " + pos.m_123342_() + " " + pos.m_123343_());

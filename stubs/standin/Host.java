@@ -16,6 +16,9 @@ import java.util.stream.Stream;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -114,5 +117,27 @@ public final class Host {
         } catch (RuntimeException e) {
             Log.say("error: " + e.getMessage());
         }
+        if (player.m_21224_()) {
+            respawn();
+        }
+    }
+
+    /**
+     * The dead player presses Respawn: a new player with its UUID and game mode takes its place at the spawn, and
+     * Forge's clone event (wasDeath) lets mods copy data while the old player's capabilities answer again for it.
+     */
+    private static void respawn() {
+        ServerPlayer old = player;
+        level.m_143261_(old, Entity.RemovalReason.DISCARDED);
+        player = new ServerPlayer(server, level);
+        player.m_20084_(old.m_20148_());
+        player.m_7678_(0.5, 63, 0.5, 0, 0);
+        player.m_150110_().f_35937_ = old.m_150110_().f_35937_;
+        player.m_150110_().f_35934_ = old.m_150110_().f_35934_;
+        old.reviveCaps();
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, old, true));
+        old.invalidateCaps();
+        level.m_7967_(player);
+        Log.say("Respawned as " + Commands.name(player));
     }
 }

@@ -62,6 +62,12 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         return false;
     }
 
+    /** removePlayerImmediately */
+    public void m_143261_(ServerPlayer player, Entity.RemovalReason reason) {
+        player.m_142687_(reason);
+        entities.remove(player);
+    }
+
     /** setDayTime */
     public void m_8615_(long time) {
         this.dayTime = time;

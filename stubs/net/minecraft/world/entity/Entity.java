@@ -124,6 +124,11 @@ public abstract class Entity implements ICapabilityProvider {
         return f_19820_;
     }
 
+    /** setUUID */
+    public void m_20084_(UUID uuid) {
+        this.f_19820_ = uuid;
+    }
+
     /** getStringUUID */
     public String m_20149_() {
         return f_19820_.toString();
@@ -695,6 +700,11 @@ public abstract class Entity implements ICapabilityProvider {
     /** Forge: capabilities stop answering once the entity is removed (until revived). */
     public void invalidateCaps() {
         valid = false;
+    }
+
+    /** Forge: capabilities answer again (a dead player's, while its clone copies them). */
+    public void reviveCaps() {
+        valid = true;
     }
 
     public enum RemovalReason {

@@ -6,6 +6,7 @@ import javax.annotation.Nullable;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -20,6 +21,9 @@ public class EntityType<T extends Entity> {
     /** ZOMBIE */
     public static final EntityType<Zombie> f_20501_ = register("zombie",
             Builder.<Zombie>m_20704_(Zombie::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F).m_20702_(8));
+    /** VILLAGER (a target of the mod's hostile mobs) */
+    public static final EntityType<Villager> f_20492_ = register("villager",
+            Builder.<Villager>m_20704_(Villager::new, MobCategory.MISC).m_20699_(0.6F, 1.95F).m_20702_(10));
     /** ENDERMAN (only compared against here; it cannot be created) */
     public static final EntityType<Entity> f_20566_ = register("enderman",
             Builder.<Entity>m_20710_(MobCategory.MONSTER).m_20699_(0.6F, 2.9F).m_20702_(8));

@@ -31,7 +31,9 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
@@ -398,9 +400,11 @@ public abstract class LivingEntity extends Entity {
         this.lastHurtMobTimestamp = f_19797_;
     }
 
-    /** hasLineOfSight: anything in the same level within 128 blocks (the flat world has no walls in the way). */
+    /** hasLineOfSight: same level, within 128 blocks, and no block on the ray from eye to eye. */
     public boolean m_142582_(Entity other) {
-        return other.f_19853_ == f_19853_ && m_20280_(other) <= 128.0 * 128.0;
+        return other.f_19853_ == f_19853_ && m_20280_(other) <= 128.0 * 128.0 && f_19853_.m_45547_(new ClipContext(
+                m_146892_(), other.m_146892_(), ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, this))
+                .m_6662_() == HitResult.Type.MISS;
     }
 
     /** causeFallDamage: one point per block beyond three. */

@@ -39,6 +39,7 @@ public class FoodProperties {
     public static class Builder {
         private int nutrition;
         private float saturationModifier;
+        private boolean meat;
 
         /** nutrition */
         public FoodProperties.Builder m_38760_(int nutrition) {
@@ -52,8 +53,14 @@ public class FoodProperties {
             return this;
         }
 
+        /** meat */
+        public FoodProperties.Builder m_38757_() {
+            this.meat = true;
+            return this;
+        }
+
         public FoodProperties m_38767_() {
-            return new FoodProperties(nutrition, saturationModifier, false, false, false);
+            return new FoodProperties(nutrition, saturationModifier, meat, false, false);
         }
     }
 }

@@ -2,12 +2,14 @@
 package net.minecraft.world.item;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockItem extends Item {
@@ -23,7 +25,7 @@ public class BlockItem extends Item {
         return m_40576_(new BlockPlaceContext(context));
     }
 
-    /** place: sets the block's placement state where the context says, and uses one item. */
+    /** place: sets the block's placement state where the context says (if it can stand there), plays its place sound and uses one item. */
     public InteractionResult m_40576_(BlockPlaceContext context) {
         Level level = context.m_43725_();
         BlockPos pos = context.m_8083_();
@@ -31,11 +33,13 @@ public class BlockItem extends Item {
             return InteractionResult.FAIL;
         }
         BlockState state = block.m_5573_(context);
-        if (state == null) {
+        if (state == null || !state.m_60710_(level, pos)) {
             return InteractionResult.FAIL;
         }
         level.m_7731_(pos, state, 11);
         Player player = context.m_43723_();
+        SoundType sound = state.m_60827_();
+        level.m_5594_(player, pos, sound.m_56777_(), SoundSource.BLOCKS, (sound.f_56731_ + 1.0F) / 2.0F, sound.f_56732_ * 0.8F);
         if (player == null || !player.m_150110_().f_35937_) {
             context.m_43722_().m_41774_(1);
         }

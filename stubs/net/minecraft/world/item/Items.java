@@ -2,6 +2,7 @@
 package net.minecraft.world.item;
 
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.food.FoodProperties;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /**
@@ -22,7 +23,11 @@ public class Items {
     public static final Item f_42418_ = reg("netherite_ingot", new Item(new Item.Properties()));
     public static final Item f_42446_ = reg("bucket", new Item(new Item.Properties().m_41487_(16)));
     public static final Item f_42447_ = reg("water_bucket", new Item(new Item.Properties().m_41487_(1)));
+    public static final Item f_42499_ = reg("bone_meal", new BoneMealItem(new Item.Properties()));
     public static final Item f_42500_ = reg("bone", new Item(new Item.Properties()));
+    /** Raw beef: a meat that tame animals eat. */
+    public static final Item f_42579_ = reg("beef", new Item(new Item.Properties().m_41489_(new FoodProperties.Builder().m_38760_(3).m_38758_(0.3F).m_38757_().m_38767_())));
+    public static final Item f_42385_ = reg("iron_pickaxe", new PickaxeItem(Tiers.IRON, new Item.Properties()));
     public static final Item f_42590_ = reg("glass_bottle", new Item(new Item.Properties()));
     public static final Item f_42799_ = reg("rabbit_hide", new Item(new Item.Properties()));
     public static final Item f_151032_ = reg("glow_berries", new Item(new Item.Properties()));

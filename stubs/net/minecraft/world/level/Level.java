@@ -190,9 +190,9 @@ public abstract class Level implements LevelAccessor {
         return true;
     }
 
-    /** getEntities: the level's entity list. */
+    /** getEntities: the level's entity list; removed ones are gone at once. */
     public LevelEntityGetter<Entity> m_142646_() {
-        return () -> new ArrayList<>(entities);
+        return () -> entities.stream().filter(e -> !e.m_213877_()).toList();
     }
 
     private static boolean touches(AABB a, AABB b) {
@@ -286,7 +286,7 @@ public abstract class Level implements LevelAccessor {
     @Nullable
     public Entity m_6815_(int id) {
         for (Entity e : entities) {
-            if (e.m_19879_() == id) return e;
+            if (e.m_19879_() == id && !e.m_213877_()) return e;
         }
         return null;
     }

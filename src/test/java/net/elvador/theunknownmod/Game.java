@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import standin.Host;
 import standin.Log;
@@ -34,23 +33,16 @@ final class Game {
         return Log.take();
     }
 
-    /** Removes every entity but the player, who is healed, emptied and put back at the spawn. */
+    /** Empties the world and puts a fresh player at the spawn, in survival. */
     static ServerPlayer reset() {
         for (Entity e : new ArrayList<>(Host.level.m_142646_().m_142273_())) {
-            if (e != Host.player) {
-                e.m_146870_();
-            }
+            e.m_146870_();
         }
-        ServerPlayer p = Host.player;
-        for (MobEffectInstance effect : new ArrayList<>(p.m_21220_())) {
-            p.m_21195_(effect.m_19544_());
-        }
-        p.m_150109_().m_6211_();
-        p.m_21153_(p.m_21233_());
-        p.m_20260_(false);
-        p.m_6858_(false);
+        ServerPlayer p = new ServerPlayer(Host.server, Host.level);
         p.m_7678_(0.5, 63, 0.5, 0, 0);
-        run("gamemode survival", "tick");
+        Host.level.m_7967_(p);
+        Host.player = p;
+        run("tick");
         return p;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Villager (not the real game): only its type is used by the mod (as a target class).
+// Stand-in for Minecraft's Villager (not the real game): a target class of the mod's mobs; summonable, with no AI of its own.
 package net.minecraft.world.entity.npc;
 
 import net.minecraft.server.level.ServerLevel;

@@ -106,6 +106,17 @@ public class Inventory {
         }
     }
 
+    /** tick: each stack of the items, armour and off hand gets its inventoryTick, with its index in its part. */
+    public void m_36068_() {
+        for (List<ItemStack> part : List.of(f_35974_, f_35975_, f_35976_)) {
+            for (int i = 0; i < part.size(); i++) {
+                if (!part.get(i).m_41619_()) {
+                    part.get(i).m_41666_(f_35978_.f_19853_, f_35978_, i, part == f_35974_ && i == f_35977_);
+                }
+            }
+        }
+    }
+
     /** clearContent */
     public void m_6211_() {
         for (int i = 0; i < m_6643_(); i++) {

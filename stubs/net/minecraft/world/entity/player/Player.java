@@ -22,6 +22,7 @@ import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.AttackEntityEvent;
 import net.minecraftforge.event.entity.player.CriticalHitEvent;
@@ -63,6 +64,11 @@ public abstract class Player extends LivingEntity {
     /** getCooldowns */
     public ItemCooldowns m_36335_() {
         return cooldowns;
+    }
+
+    /** hasCorrectToolForDrops: the block drops for anyone, or the held item is its right tool. */
+    public boolean m_36298_(BlockState state) {
+        return !state.m_60834_() || inventory.m_36056_().m_41720_().m_8096_(state);
     }
 
     /** getFoodData */
@@ -206,10 +212,11 @@ public abstract class Player extends LivingEntity {
         cooldowns.m_41518_();
     }
 
-    /** aiStep: as for any living entity, then touches the entities close around it (arrows get picked up). */
+    /** aiStep: as for any living entity, ticks the inventory, then touches the entities close around it (arrows get picked up). */
     @Override
     public void m_8107_() {
         super.m_8107_();
+        inventory.m_36068_();
         if (!f_19853_.m_5776_() && m_6084_()) {
             for (Entity e : f_19853_.m_6249_(this, m_20191_().m_82377_(1.0, 0.5, 1.0), x -> !x.m_213877_())) {
                 e.m_6123_(this);

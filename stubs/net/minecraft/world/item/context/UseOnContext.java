@@ -10,6 +10,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
 
 public class UseOnContext {
     @Nullable
@@ -41,6 +42,11 @@ public class UseOnContext {
 
     public Direction m_43719_() {
         return hitResult.m_82434_();
+    }
+
+    /** getClickLocation */
+    public Vec3 m_43720_() {
+        return hitResult.m_82450_();
     }
 
     public ItemStack m_43722_() {

@@ -86,6 +86,10 @@ public abstract class BlockBehaviour {
         return f_60439_.destroyTime;
     }
 
+    SoundType soundType() {
+        return f_60439_.soundType;
+    }
+
     boolean requiresTool() {
         return f_60439_.requiresCorrectToolForDrops;
     }

@@ -17,6 +17,7 @@ import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.RenderShape;
 import net.minecraft.world.level.block.Rotation;
+import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.Fluids;
@@ -92,6 +93,11 @@ public class BlockState {
     /** requiresCorrectToolForDrops */
     public boolean m_60834_() {
         return base().requiresTool();
+    }
+
+    /** getSoundType */
+    public SoundType m_60827_() {
+        return base().soundType();
     }
 
     /** getLightEmission */
