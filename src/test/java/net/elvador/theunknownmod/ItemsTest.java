@@ -204,13 +204,13 @@ class ItemsTest {
         assertEquals(1.3, p.m_21133_(Attributes.f_22283_), 1e-6);
         LivingEntity deer = summon("theunknownmod:deer 2 63 0.5");
         MobEffect speed = ModMobEffects.PRECISION_SPEED.get();
-        // The strike at amplifier 2 comes within the target's hurt cooldown, so it adds nothing (as in the game).
         for (int expected : new int[]{0, 1, 2, 2}) {
             Game.run("attack " + deer.m_19879_(), "tick 10");
             assertEquals(expected, amp(p, speed));
             assertEquals(50, p.m_21124_(speed).m_19557_());
         }
-        assertEquals(10, deer.m_21223_());
+        // Four hits of 3.5, and a 1-damage strike on each of the last two.
+        assertEquals(8, deer.m_21223_());
         assertEquals(4, p.m_21205_().m_41773_());
         LivingEntity armoured = summon("theunknownmod:deer 2 63 -2");
         armoured.m_21051_(Attributes.f_22284_).m_22100_(20);
@@ -218,7 +218,7 @@ class ItemsTest {
         assertEquals(23, armoured.m_21223_());
         Game.run("tp 0.5 66 0.5", "tick 3", "attack " + deer.m_19879_());
         assertEquals(-1, amp(p, speed));
-        assertEquals(4.75, deer.m_21223_(), 1e-4);
+        assertEquals(2.75, deer.m_21223_(), 1e-4);
     }
 
     @Test
@@ -233,8 +233,7 @@ class ItemsTest {
         assertEquals(24, near.m_21223_());
         Game.run("sneak on", "use");
         assertEquals(19, near.m_21223_());
-        // The bleed bonus comes within the hurt cooldown of the 5 (as in the game).
-        assertEquals(19, bleeding.m_21223_());
+        assertEquals(14, bleeding.m_21223_());
         assertEquals(24, far.m_21223_());
         assertEquals(24, above.m_21223_());
         assertEquals(12, p.m_21223_());

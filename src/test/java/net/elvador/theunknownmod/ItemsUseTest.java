@@ -204,6 +204,7 @@ class ItemsUseTest {
         assertFalse(fang.m_6084_());
         List<Entity> fangs = all(ModEntityTypes.WRAITHFANG.get());
         WraithfangEntity second = (WraithfangEntity) fangs.get(fangs.size() - 1);
+        System.out.println("DBG " + fangs + " deer " + deer.f_19802_ + " " + deer.m_21223_() + " map " + net.elvador.theunknownmod.event.ModEvents.ForgeEvents.getPlayerSummonedWolf(Host.player) + " fang " + fang.m_20148_());
         assertNotSame(fang, second);
         assertEquals(deer, second.m_5448_());
         deer.m_146870_();

@@ -34,9 +34,10 @@ import standin.Host;
 
 class MobsBehaviourTest {
 
-    private static Mob summon(String id, double x, double z) {
+    @SuppressWarnings("unchecked")
+    private static <T extends Entity> T summon(String id, double x, double z) {
         String line = Game.run("summon " + (id.contains(":") ? id : "theunknownmod:" + id) + " " + x + " 63 " + z).get(0);
-        return (Mob) Host.level.m_6815_(Integer.parseInt(line.split("[# ]")[2]));
+        return (T) Host.level.m_6815_(Integer.parseInt(line.split("[# ]")[2]));
     }
 
     private static String n(Entity e) {
@@ -57,7 +58,7 @@ class MobsBehaviourTest {
         Game.run("give minecraft:bone 64");
         int tamed = 0;
         for (int i = 0; i < 64; i++) {
-            SaltiEntity s = (SaltiEntity) summon("salti", 10.5 + i % 8, 10.5 + i / 8);
+            SaltiEntity s = summon("salti", 10.5 + i % 8, 10.5 + i / 8);
             assertEquals(7f, s.m_21223_());
             Game.run("use" + n(s));
             if (s.m_21824_()) {
@@ -82,7 +83,7 @@ class MobsBehaviourTest {
     @Test
     void saltiFightsForItsOwnerAndItselfAndHealsOnItsHits() {
         ServerPlayer p = Game.reset();
-        SaltiEntity s = (SaltiEntity) summon("salti", 3.5, 0.5);
+        SaltiEntity s = summon("salti", 3.5, 0.5);
         s.m_21828_(p);
         Mob deer = summon("deer", 3.5, 6.5);
         Game.run("tick 2", "damage @p 1 by" + n(deer), "tick 2");
@@ -117,9 +118,207 @@ class MobsBehaviourTest {
     }
 
     @Test
+    void vexolotlBitesWithVexotoxinAndTravelsInABucketWithItsData() {
+        ServerPlayer p = Game.reset();
+        Mob v = summon("vexolotl", 3.5, 0.5);
+        Game.run("tick 2", "attack" + n(v), "tick 40");
+        assertEquals(p, v.m_5448_());
+        assertTrue(p.m_21223_() < 20 && p.m_21023_(ModMobEffects.VEXOTOXIN.get()));
+        Game.run("give minecraft:water_bucket", "use" + n(v));
+        assertTrue(v.m_213877_());
+        ItemStack bucket = p.m_21205_();
+        assertEquals(ModItems.VEXOLOTL_BUCKET.get(), bucket.m_41720_());
+        assertEquals(11f, bucket.m_41783_().m_128457_("Health"));
+        Game.run("use 5 62 0");
+        VexolotlEntity back = all(VexolotlEntity.class).get(0);
+        assertEquals(11f, back.m_21223_());
+        assertTrue(back.m_27487_() && back.m_8023_());
+        assertEquals(Items.f_42446_, p.m_21205_().m_41720_());
+    }
+
+    @Test
+    void woopersFlyAtTheirOwnersFoeAndBothKindsLive400Ticks() {
+        Game.reset();
+        Game.run("give theunknownmod:wooper_bottle", "use");
+        Mob explosive = summon("wooper_explosive", 40.5, 40.5);
+        List<WooperEntity> woopers = all(WooperEntity.class);
+        assertEquals(2, woopers.size());
+        Mob deer = summon("deer", 0.5, 6.5);
+        Game.run("tick 2", "damage @p 1 by" + n(deer), "tick 2");
+        for (WooperEntity w : woopers) {
+            assertEquals(deer, w.m_5448_());
+        }
+        Game.run("tick 60");
+        assertTrue(deer.m_21223_() < 24);
+        WooperEntity w = woopers.get(0);
+        assertTrue(Game.printed(Game.run("damage" + n(w) + " 5 by" + n(deer)), "health 7.0"));
+        assertTrue(Game.printed(Game.run("damage" + n(woopers.get(1)) + " 5 by @p"), "health 5.0"));
+        assertTrue(Game.printed(Game.run("damage" + n(explosive) + " 5"), "health 2.0"));
+        assertFalse(w.m_6469_(DamageSource.f_19315_, 5) || explosive.m_6469_(DamageSource.f_19315_, 5));
+        Game.run("tick 336");
+        assertTrue(w.m_6084_() && explosive.m_6084_());
+        Game.run("tick");
+        assertTrue(w.m_21224_());
+        assertEquals(1f, explosive.m_21223_());
+    }
+
+    @Test
+    void explosiveWooperBlowsUpNextToItsTargetWithoutBreakingBlocks() {
+        Game.reset();
+        Game.run("give theunknownmod:wooper_explosive_bottle", "use");
+        assertEquals(2, all(WooperExplosiveEntity.class).size());
+        Mob deer = summon("deer", 1.5, 0.5);
+        List<String> out = new ArrayList<>(Game.run("attack" + n(deer)));
+        for (int i = 0; i < 200 && !all(WooperExplosiveEntity.class).isEmpty(); i++) {
+            out.addAll(Game.run("tick"));
+        }
+        assertEquals(2, out.stream().filter(l -> l.contains("entity.generic.explode")).count(), out.toString());
+        assertTrue(all(WooperExplosiveEntity.class).isEmpty());
+        assertTrue(deer.m_21223_() < 23);
+        assertFalse(Host.level.m_8055_(new BlockPos(1, 62, 0)).m_60795_());
+    }
+
+    @Test
+    void sacrificiumDiesOfAnyHitCountedAsTwo() {
+        Game.reset();
+        List<Float> amounts = new ArrayList<>();
+        Mob s = summon("sacrificium", 3.5, 0.5);
+        MinecraftForge.EVENT_BUS.addListener(LivingHurtEvent.class, e -> {
+            if (e.getEntity() == s) amounts.add(e.getAmount());
+        });
+        assertEquals(1f, s.m_21223_());
+        Game.run("damage" + n(s) + " 0.1");
+        assertEquals(List.of(2f), amounts);
+        assertTrue(s.m_21224_());
+    }
+
+    @Test
+    void wraithfangFliesAtItsTargetBitesAndLivesLongerWithOne() {
+        ServerPlayer p = Game.reset();
+        Mob w = summon("wraithfang", 8.5, 0.5);
+        Game.run("summon theunknownmod:wraithfang -20.5 70 0.5");
+        Mob lone = all(Mob.class).get(1);
+        assertEquals(16f, w.m_21223_());
+        w.m_6710_(p);
+        Game.run("tick 60");
+        assertTrue(p.m_21223_() < 20 && p.m_21223_() % 4 == 0, "health " + p.m_21223_());
+        assertTrue(lone.m_6084_() && lone.m_20186_() > 68);
+        Game.run("tick", "effect @p minecraft:resistance 60 4");
+        assertTrue(lone.m_21224_());
+        Game.run("tick 139");
+        assertTrue(w.m_6084_());
+        Game.run("tick");
+        assertTrue(w.m_21224_());
+    }
+
+    @Test
+    void shadowstagTargetsItsAttackerAndRunsItsFourAbilitiesOnTheirCooldowns() {
+        ServerPlayer p = Game.reset();
+        Mob a = summon("shadowstag", 10.5, 0.5);
+        assertEquals(177f, a.m_21223_());
+        assertTrue(a.m_21532_());
+        for (int i = 0; i < 100 && a.m_5448_() == null; i++) {
+            Game.run("tick");
+        }
+        assertEquals(p, a.m_5448_());
+        Mob b = summon("shadowstag", 20.5, 0.5);
+        Game.run("gamemode creative", "damage" + n(a) + " 1 by" + n(b), "tick 2");
+        assertEquals(b, a.m_5448_());
+        int t = 2;
+        for (; all(ShadowstagScreamerEntity.class).isEmpty() && t < 200; t++) {
+            Game.run("tick");
+        }
+        assertTrue(t > 115 && t < 125, "first screamer after " + t);
+        Game.run("tick 50");
+        b.m_6021_(50.5, 63, 0.5);
+        Game.run("tick 15");
+        assertEquals(2, all(ShadowstagScreamerEntity.class).size());
+        assertTrue(a.m_20270_(b) < 10);
+        Game.run("tick 20");
+        assertEquals(3, all(ShadowstagScreamerEntity.class).size());
+        assertTrue(b.m_21124_(MobEffects.f_216964_).m_19557_() <= 100);
+        assertFalse(a.m_21023_(MobEffects.f_19609_));
+        Game.run("tick 100");
+        assertTrue(a.m_21023_(MobEffects.f_19609_));
+        assertEquals(4, all(ShadowstagScreamerEntity.class).size());
+        for (ShadowstagScreamerEntity s : all(ShadowstagScreamerEntity.class)) {
+            assertEquals(b, s.m_5448_());
+        }
+    }
+
+    @Test
+    void screamerBlindsAPlayerWhoStaresAtItFromNearAndVanishes() {
+        ServerPlayer p = Game.reset();
+        Game.run("tp 0.5 63 0.5 0 2");
+        Mob far = summon("shadowstag_screamer", 0.5, 20.5);
+        Mob behind = summon("shadowstag_screamer", 0.5, -5.5);
+        Game.run("tick 10");
+        assertEquals(p, far.m_5448_());
+        assertNull(behind.m_5448_());
+        assertFalse(p.m_21023_(MobEffects.f_19610_));
+        Mob near = summon("shadowstag_screamer", 0.5, 5.5);
+        Game.run("tick 10");
+        assertTrue(near.m_213877_() && far.m_6084_());
+        assertTrue(p.m_21124_(MobEffects.f_19610_).m_19557_() > 90);
+        assertFalse(far.m_6469_(DamageSource.f_19315_, 5));
+        Game.run("damage" + n(far) + " 0.1");
+        assertTrue(far.m_213877_());
+        Game.run("tick 579");
+        assertTrue(behind.m_6084_());
+        assertEquals(-5.5, behind.m_20189_());
+        Game.run("tick");
+        assertTrue(behind.m_213877_());
+    }
+
+    @Test
+    void playerShadowChasesItsTargetAndVanishesByIt() {
+        ServerPlayer p = Game.reset();
+        Mob chaser = summon("shadowstag_player_shadow", 8.5, 0.5);
+        Mob idle = summon("shadowstag_player_shadow", -20.5, 0.5);
+        Mob hit = summon("shadowstag_player_shadow", -20.5, 20.5);
+        chaser.m_6710_(p);
+        double last = 9;
+        for (int i = 0; i < 100 && chaser.m_6084_(); i++) {
+            last = chaser.m_20270_(p);
+            Game.run("tick");
+        }
+        assertTrue(chaser.m_213877_() && last < 1.5, "last " + last);
+        assertFalse(hit.m_6469_(DamageSource.f_19315_, 5));
+        Game.run("attack" + n(hit));
+        assertTrue(hit.m_213877_());
+        Game.run("tick 200");
+        assertTrue(idle.m_213877_());
+    }
+
+    @Test
+    void mobsGetTheirOwnSavedFieldsBackAfterSaveAndLoad() {
+        ServerPlayer p = Game.reset();
+        SaltiEntity s = summon("salti", 3.5, 0.5);
+        s.m_21828_(p);
+        s.m_21839_(true);
+        VexolotlEntity v = summon("vexolotl", 5.5, 0.5);
+        v.m_27497_(true);
+        Entity orb = summon("farseeker_orb_entity", 7.5, 0.5);
+        CompoundTag orbTag = orb.m_20240_(new CompoundTag());
+        orbTag.m_128379_("DealtDamage", true);
+        ItemStack stack = new ItemStack(ModItems.FARSEEKER_ORB.get());
+        stack.m_41721_(5);
+        orbTag.m_128365_("Trident", stack.m_41739_(new CompoundTag()));
+        orb.m_20258_(orbTag);
+        for (Entity e : List.of(s, v, orb)) {
+            CompoundTag tag = e.m_20240_(new CompoundTag());
+            Entity back = e.m_6095_().m_20615_(Host.level);
+            back.m_20258_(tag);
+            assertEquals(tag, back.m_20240_(new CompoundTag()));
+        }
+        assertTrue(Game.printed(Game.run("data" + n(orb)), "DealtDamage:1b"));
+        assertTrue(Game.printed(Game.run("data" + n(s)), "Sitting:1b"));
+    }
+
+    @Test
     void saltiWithoutABoneInHandIsNotTamed() {
         Game.reset();
-        SaltiEntity s = (SaltiEntity) summon("salti", 3.5, 0.5);
+        SaltiEntity s = summon("salti", 3.5, 0.5);
         assertTrue(Game.printed(Game.run("use" + n(s)), "Nothing happened"));
         assertFalse(s.m_21824_());
         assertNull(s.m_21805_());

@@ -69,7 +69,9 @@ public class RapierWeaponItem extends Item implements Vanishable{
         if (precisionSpeedEffect != null && precisionSpeedEffect.m_19564_() >= 2) {  // amplifier 2 is the third stack
             int additionalDamage = 1; // flat true damage added on hit
             // This extra damage goes through a separate damage call, so it lands on top of the
-            // normal hit rather than replacing it.
+            // normal hit rather than replacing it; the hurt cooldown that hit just started is
+            // cleared first, or the smaller strike would be swallowed by it.
+            target.f_19802_ = 0;
             target.m_6469_(DamageSource.m_19370_(attacker).m_19380_().m_19382_().m_238403_(), (float) additionalDamage);
         }
         // Costs one durability on every hit, whether or not the bonus applied.

@@ -47,6 +47,8 @@ public class ShakarHookItem extends Item {
     public boolean m_7579_(ItemStack itemStack, LivingEntity target, LivingEntity attacker) {
         // The bonus hit lands only when the target already has the bleed effect.
         if (target.m_21023_(ModMobEffects.BLEED.get())) {
+            // Cleared so the hurt cooldown of the hit that came first doesn't swallow the bonus.
+            target.f_19802_ = 0;
             target.m_6469_(DamageSource.f_19318_, 1);
         }
         return super.m_7579_(itemStack, target, attacker);
@@ -76,6 +78,7 @@ public class ShakarHookItem extends Item {
                         // healing.
                         player.m_5634_(1);
                         if (e.m_21023_(ModMobEffects.BLEED.get())) {
+                            e.f_19802_ = 0;
                             e.m_6469_(DamageSource.f_19318_, 5);
                         }
                     }
