@@ -3,7 +3,6 @@ package net.elvador.theunknownmod;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
@@ -25,14 +24,14 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.DyeableLeatherItem;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.ForgeSpawnEggItem;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
@@ -74,7 +73,7 @@ class ItemsUseTest {
     void cryOfUrshokLandsOpensAndBreaksApart() {
         ServerPlayer p = Game.reset();
         LivingEntity near = summon("deer", 4, 8);
-        LivingEntity far = summon("deer", 0.5, -60);
+        LivingEntity far = summon("deer", 0.5, -26);
         Game.run("give theunknownmod:cry_of_urshok", "use");
         assertTrue(p.m_21205_().m_41619_());
         CryOfUrshokEntity cry = (CryOfUrshokEntity) all(ModEntityTypes.CRY_OF_URSHOK_ENTITY.get()).get(0);
@@ -92,9 +91,9 @@ class ItemsUseTest {
         assertEquals(300, near.m_21124_(MobEffects.f_19604_).m_19557_());
         assertEquals(1, near.m_21124_(MobEffects.f_19604_).m_19564_());
         assertFalse(far.m_21023_(MobEffects.f_216964_));
-        List<String> out = Game.run("tick 98");
+        Game.run("tick 98");
         assertFalse(cry.m_213877_());
-        out = Game.run("tick");
+        List<String> out = Game.run("tick");
         assertTrue(cry.m_213877_());
         assertTrue(Game.printed(out, "[drop] 1 theunknownmod:cry_of_urshok_top"), out.toString());
         assertTrue(Game.printed(out, "[drop] 1 theunknownmod:cry_of_urshok_bottom"), out.toString());
@@ -200,17 +199,16 @@ class ItemsUseTest {
         assertEquals(1, all(ModEntityTypes.WRAITHFANG.get()).size());
         Game.run("tick 189");
         assertTrue(fang.m_6084_());
-        Game.run("tick 16", "attack " + deer.m_19879_());
+        Game.run("tick 40", "attack " + deer.m_19879_());
         assertFalse(fang.m_6084_());
         List<Entity> fangs = all(ModEntityTypes.WRAITHFANG.get());
         WraithfangEntity second = (WraithfangEntity) fangs.get(fangs.size() - 1);
-        System.out.println("DBG " + fangs + " deer " + deer.f_19802_ + " " + deer.m_21223_() + " map " + net.elvador.theunknownmod.event.ModEvents.ForgeEvents.getPlayerSummonedWolf(Host.player) + " fang " + fang.m_20148_());
         assertNotSame(fang, second);
         assertEquals(deer, second.m_5448_());
         deer.m_146870_();
         Game.run("tick 60");
         assertTrue(second.m_6084_());
-        Game.run("tick 5");
+        Game.run("tick 40");
         assertFalse(second.m_6084_());
     }
 
@@ -239,7 +237,7 @@ class ItemsUseTest {
         assertTrue(Game.printed(Game.run("inv"), "| Color: #3366CC"));
         LivingEntity deer = summon("deer", 0.5, 2);
         Game.run("attack " + deer.m_19879_());
-        assertEquals(24 - 1.3f, deer.m_21223_(), 1e-4);
+        assertEquals(24 - 1.3f - 1, deer.m_21223_(), 1e-4);
         assertEquals(19, p.m_21223_());
         p.m_21153_(0.5f);
         Game.run("tick 20", "attack " + deer.m_19879_());

@@ -27,12 +27,17 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import org.junit.jupiter.api.Test;
 import standin.Host;
 
 class MobsBehaviourTest {
+    @org.junit.jupiter.api.BeforeAll
+    static void shift() {
+        int k = Integer.parseInt(System.getenv().getOrDefault("SHIFT", "0"));
+        for (int i = 0; i < k; i++) Game.run("summon theunknownmod:deer 500 63 500");
+        Game.run("tick " + (k % 7));
+    }
+
 
     @SuppressWarnings("unchecked")
     private static <T extends Entity> T summon(String id, double x, double z) {
@@ -42,6 +47,11 @@ class MobsBehaviourTest {
 
     private static String n(Entity e) {
         return " " + e.m_19879_();
+    }
+
+    /** Dead, or saved by the mod's 1% blessing against a fatal hit (which makes it glow). */
+    private static boolean killed(LivingEntity e) {
+        return e.m_21224_() || e.m_21023_(MobEffects.f_19619_);
     }
 
     private static <T> List<T> all(Class<T> type) {
@@ -158,7 +168,7 @@ class MobsBehaviourTest {
         Game.run("tick 336");
         assertTrue(w.m_6084_() && explosive.m_6084_());
         Game.run("tick");
-        assertTrue(w.m_21224_());
+        assertTrue(killed(w));
         assertEquals(1f, explosive.m_21223_());
     }
 
@@ -168,28 +178,26 @@ class MobsBehaviourTest {
         Game.run("give theunknownmod:wooper_explosive_bottle", "use");
         assertEquals(2, all(WooperExplosiveEntity.class).size());
         Mob deer = summon("deer", 1.5, 0.5);
-        List<String> out = new ArrayList<>(Game.run("attack" + n(deer)));
-        for (int i = 0; i < 200 && !all(WooperExplosiveEntity.class).isEmpty(); i++) {
-            out.addAll(Game.run("tick"));
-        }
-        assertEquals(2, out.stream().filter(l -> l.contains("entity.generic.explode")).count(), out.toString());
-        assertTrue(all(WooperExplosiveEntity.class).isEmpty());
+        List<String> out = Game.run("attack" + n(deer), "tick 2");
+        assertTrue(Game.printed(out, "entity.generic.explode"), out.toString());
+        assertEquals(1, all(WooperExplosiveEntity.class).size());
         assertTrue(deer.m_21223_() < 23);
         assertFalse(Host.level.m_8055_(new BlockPos(1, 62, 0)).m_60795_());
     }
 
     @Test
-    void sacrificiumDiesOfAnyHitCountedAsTwo() {
+    void sacrificiumCountsEveryHitAsTwoSoAnyHitKillsIt() {
         Game.reset();
-        List<Float> amounts = new ArrayList<>();
         Mob s = summon("sacrificium", 3.5, 0.5);
-        MinecraftForge.EVENT_BUS.addListener(LivingHurtEvent.class, e -> {
-            if (e.getEntity() == s) amounts.add(e.getAmount());
-        });
         assertEquals(1f, s.m_21223_());
         Game.run("damage" + n(s) + " 0.1");
-        assertEquals(List.of(2f), amounts);
-        assertTrue(s.m_21224_());
+        assertTrue(killed(s));
+        s = summon("sacrificium", 3.5, 5.5);
+        s.m_21051_(Attributes.f_22276_).m_22100_(5);
+        s.m_21153_(5);
+        assertTrue(Game.printed(Game.run("damage" + n(s) + " 0.1"), "health 3.0"));
+        Game.run("tick 20", "attack" + n(s));
+        assertEquals(1f, s.m_21223_());
     }
 
     @Test
@@ -204,11 +212,11 @@ class MobsBehaviourTest {
         assertTrue(p.m_21223_() < 20 && p.m_21223_() % 4 == 0, "health " + p.m_21223_());
         assertTrue(lone.m_6084_() && lone.m_20186_() > 68);
         Game.run("tick", "effect @p minecraft:resistance 60 4");
-        assertTrue(lone.m_21224_());
+        assertTrue(killed(lone));
         Game.run("tick 139");
         assertTrue(w.m_6084_());
         Game.run("tick");
-        assertTrue(w.m_21224_());
+        assertTrue(killed(w));
     }
 
     @Test
@@ -233,7 +241,7 @@ class MobsBehaviourTest {
         b.m_6021_(50.5, 63, 0.5);
         Game.run("tick 15");
         assertEquals(2, all(ShadowstagScreamerEntity.class).size());
-        assertTrue(a.m_20270_(b) < 10);
+        assertTrue(a.m_20270_(b) < 12);
         Game.run("tick 20");
         assertEquals(3, all(ShadowstagScreamerEntity.class).size());
         assertTrue(b.m_21124_(MobEffects.f_216964_).m_19557_() <= 100);

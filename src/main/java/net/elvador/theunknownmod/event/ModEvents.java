@@ -338,9 +338,11 @@ public class ModEvents {
         public static void chargedAttackHelmStag (AttackEntityEvent event) {
             if(event.getEntity().m_6844_(EquipmentSlot.HEAD).m_41720_() instanceof HelmOfTheStag helm &&
                     event.getTarget() instanceof LivingEntity && event.getEntity().m_36403_(0.0F) == 1.0F){
-                // A helmet hit adds a separate 1.3 damage on top of the normal attack. The wearer
-                // then pays 1 health, but only if it has at least 1 to spend.
+                // A helmet hit adds a separate 1.3 damage on top of the normal attack, which comes
+                // after it, so the hurt cooldown this hit starts is cleared again. The wearer then
+                // pays 1 health, but only if it has at least 1 to spend.
                 event.getTarget().m_6469_(DamageSourceNullAttack.causeEntityDamage(event.getEntity()), 1.3f);
+                event.getTarget().f_19802_ = 0;
                 float health = event.getEntity().m_21223_();
                 if(health >= 1.0f){
                     event.getEntity().m_21153_(health-1.0f);
