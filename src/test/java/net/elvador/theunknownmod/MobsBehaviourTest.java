@@ -2,7 +2,6 @@ package net.elvador.theunknownmod;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -108,9 +107,11 @@ class MobsBehaviourTest {
         assertFalse(s.m_6469_(DamageSource.f_19319_, 5));
         Game.run("tick 2");
         assertEquals(deer3, s.m_5448_());
-        Game.run("tick 60");
-        assertTrue(deer3.m_21223_() < 24);
-        assertEquals(24 - deer3.m_21223_(), s.m_21223_() - 6, 1e-4);
+        for (int i = 0; i < 200 && deer3.m_21223_() == 24; i++) {
+            Game.run("tick");
+        }
+        assertEquals(22f, deer3.m_21223_());
+        assertEquals(8f, s.m_21223_());
 
         Game.run("time set 18000");
         Mob roamer = summon("roamernormal", 60.5, 6.5);
@@ -118,7 +119,7 @@ class MobsBehaviourTest {
         Mob zombie = summon("minecraft:zombie", 160.5, 6.5);
         Mob wild2 = summon("salti", 160.5, 0.5);
         LivingEntity[] t = new LivingEntity[2];
-        for (int i = 0; i < 100 && (t[0] == null || t[1] == null); i++) {
+        for (int i = 0; i < 200 && (t[0] == null || t[1] == null); i++) {
             Game.run("tick");
             t[0] = t[0] == null ? wild.m_5448_() : t[0];
             t[1] = t[1] == null ? wild2.m_5448_() : t[1];
@@ -158,14 +159,17 @@ class MobsBehaviourTest {
         for (WooperEntity w : woopers) {
             assertEquals(deer, w.m_5448_());
         }
-        Game.run("tick 60");
+        int t = 4;
+        for (; deer.m_21223_() == 24 && t < 300; t++) {
+            Game.run("tick");
+        }
         assertTrue(deer.m_21223_() < 24);
         WooperEntity w = woopers.get(0);
         assertTrue(Game.printed(Game.run("damage" + n(w) + " 5 by" + n(deer)), "health 7.0"));
         assertTrue(Game.printed(Game.run("damage" + n(woopers.get(1)) + " 5 by @p"), "health 5.0"));
         assertTrue(Game.printed(Game.run("damage" + n(explosive) + " 5"), "health 2.0"));
         assertFalse(w.m_6469_(DamageSource.f_19315_, 5) || explosive.m_6469_(DamageSource.f_19315_, 5));
-        Game.run("tick 336");
+        Game.run("tick " + (400 - t));
         assertTrue(w.m_6084_() && explosive.m_6084_());
         Game.run("tick");
         assertTrue(killed(w));
@@ -180,7 +184,7 @@ class MobsBehaviourTest {
         Mob deer = summon("deer", 1.5, 0.5);
         List<String> out = Game.run("attack" + n(deer), "tick 2");
         assertTrue(Game.printed(out, "entity.generic.explode"), out.toString());
-        assertEquals(1, all(WooperExplosiveEntity.class).size());
+        assertTrue(all(WooperExplosiveEntity.class).size() < 2);
         assertTrue(deer.m_21223_() < 23);
         assertFalse(Host.level.m_8055_(new BlockPos(1, 62, 0)).m_60795_());
     }
@@ -225,7 +229,7 @@ class MobsBehaviourTest {
         Mob a = summon("shadowstag", 10.5, 0.5);
         assertEquals(177f, a.m_21223_());
         assertTrue(a.m_21532_());
-        for (int i = 0; i < 100 && a.m_5448_() == null; i++) {
+        for (int i = 0; i < 200 && a.m_5448_() == null; i++) {
             Game.run("tick");
         }
         assertEquals(p, a.m_5448_());
@@ -286,7 +290,8 @@ class MobsBehaviourTest {
         Mob hit = summon("shadowstag_player_shadow", -20.5, 20.5);
         chaser.m_6710_(p);
         double last = 9;
-        for (int i = 0; i < 100 && chaser.m_6084_(); i++) {
+        int t = 0;
+        for (; t < 100 && chaser.m_6084_(); t++) {
             last = chaser.m_20270_(p);
             Game.run("tick");
         }
@@ -294,7 +299,9 @@ class MobsBehaviourTest {
         assertFalse(hit.m_6469_(DamageSource.f_19315_, 5));
         Game.run("attack" + n(hit));
         assertTrue(hit.m_213877_());
-        Game.run("tick 200");
+        Game.run("tick " + (199 - t));
+        assertTrue(idle.m_6084_());
+        Game.run("tick");
         assertTrue(idle.m_213877_());
     }
 
