@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's Mob (not the real game): goal and target selectors, navigation, move/look control, target, spawn hooks.
 package net.minecraft.world.entity;
 
+import net.minecraft.world.item.ArmorItem;
+
 import javax.annotation.Nullable;
 
 import net.minecraft.commands.arguments.EntityAnchorArgument;
@@ -204,5 +206,10 @@ public abstract class Mob extends LivingEntity {
     public void m_7378_(CompoundTag tag) {
         super.m_7378_(tag);
         this.persistenceRequired = tag.m_128471_("PersistenceRequired");
+    }
+
+    /** getEquipmentSlotForItem: an armour piece's own slot, else the main hand. */
+    public static EquipmentSlot m_147233_(ItemStack stack) {
+        return stack.m_41720_() instanceof ArmorItem armor ? armor.m_40402_() : EquipmentSlot.MAINHAND;
     }
 }

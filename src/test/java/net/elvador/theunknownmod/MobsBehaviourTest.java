@@ -26,17 +26,11 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.entity.EquipmentSlot;
 import org.junit.jupiter.api.Test;
 import standin.Host;
 
 class MobsBehaviourTest {
-    @org.junit.jupiter.api.BeforeAll
-    static void shift() {
-        int k = Integer.parseInt(System.getenv().getOrDefault("SHIFT", "0"));
-        for (int i = 0; i < k; i++) Game.run("summon theunknownmod:deer 500 63 500");
-        Game.run("tick " + (k % 7));
-    }
-
 
     @SuppressWarnings("unchecked")
     private static <T extends Entity> T summon(String id, double x, double z) {
@@ -155,6 +149,8 @@ class MobsBehaviourTest {
         List<WooperEntity> woopers = all(WooperEntity.class);
         assertEquals(2, woopers.size());
         Mob deer = summon("deer", 0.5, 6.5);
+        ItemStack helm = new ItemStack(ModItems.HELM_OF_THE_STAG.get());
+        deer.m_8061_(EquipmentSlot.HEAD, helm);
         Game.run("tick 2", "damage @p 1 by" + n(deer), "tick 2");
         for (WooperEntity w : woopers) {
             assertEquals(deer, w.m_5448_());
@@ -164,6 +160,7 @@ class MobsBehaviourTest {
             Game.run("tick");
         }
         assertTrue(deer.m_21223_() < 24);
+        assertTrue(helm.m_41773_() >= 6 && helm.m_41773_() % 6 == 0);
         WooperEntity w = woopers.get(0);
         assertTrue(Game.printed(Game.run("damage" + n(w) + " 5 by" + n(deer)), "health 7.0"));
         assertTrue(Game.printed(Game.run("damage" + n(woopers.get(1)) + " 5 by @p"), "health 5.0"));

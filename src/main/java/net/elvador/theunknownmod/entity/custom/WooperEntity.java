@@ -132,19 +132,19 @@ public class WooperEntity extends Animal implements IAnimatable, OwnableEntity {
         }
     }
     public boolean m_7327_(Entity p_28812_) {
-        if (p_28812_ instanceof LivingEntity) {
-            Iterable<ItemStack> iterable = this.m_6168_();
+        if (p_28812_ instanceof LivingEntity target) {
+            Iterable<ItemStack> iterable = target.m_6168_();
 
-            // Each armor piece that can take damage loses 6 durability per attack attempt, whether
-            // or not the hit lands. A piece that reaches its maximum is removed from its slot
-            // after the break event is broadcast.
+            // Each armor piece of the target that can take damage loses 6 durability per attack
+            // attempt, whether or not the hit lands. A piece that reaches its maximum is removed
+            // from its slot after the break event is broadcast.
             for(ItemStack itemstack : iterable) {
-                if (!itemstack.m_41619_() && itemstack.getEquipmentSlot() != null && itemstack.m_41763_()) {
+                if (!itemstack.m_41619_() && itemstack.m_41763_()) {
                     itemstack.m_41721_(itemstack.m_41773_() + 6);
 
                     if (itemstack.m_41773_() >= itemstack.m_41776_()) {
-                        this.m_21166_(itemstack.getEquipmentSlot());
-                        this.m_8061_(itemstack.getEquipmentSlot(), ItemStack.f_41583_);
+                        target.m_21166_(Mob.m_147233_(itemstack));
+                        target.m_8061_(Mob.m_147233_(itemstack), ItemStack.f_41583_);
                     }
                 }
             }
