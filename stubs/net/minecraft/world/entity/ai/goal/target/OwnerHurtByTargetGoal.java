@@ -22,8 +22,8 @@ public class OwnerHurtByTargetGoal extends TargetGoal {
         if (!this.tameAnimal.m_21824_() || this.tameAnimal.m_21827_()) return false;
         LivingEntity owner = this.tameAnimal.m_21826_();
         if (owner == null) return false;
-        this.ownerLastHurtBy = owner.m_21188_();
-        int ts = owner.m_21213_();
+        this.ownerLastHurtBy = foe(owner);
+        int ts = when(owner);
         return ts != this.timestamp && this.m_26150_(this.ownerLastHurtBy, TargetingConditions.f_26872_)
                 && this.tameAnimal.m_7757_(this.ownerLastHurtBy, owner);
     }
@@ -32,8 +32,18 @@ public class OwnerHurtByTargetGoal extends TargetGoal {
         this.f_26135_.m_6710_(this.ownerLastHurtBy);
         LivingEntity owner = this.tameAnimal.m_21826_();
         if (owner != null) {
-            this.timestamp = owner.m_21213_();
+            this.timestamp = when(owner);
         }
         super.m_8056_();
+    }
+
+    /** Stand-in hook: the one the animal turns on (here, who last hurt the owner). */
+    protected LivingEntity foe(LivingEntity owner) {
+        return owner.m_21188_();
+    }
+
+    /** Stand-in hook: when that happened, so each one is answered once. */
+    protected int when(LivingEntity owner) {
+        return owner.m_21213_();
     }
 }
