@@ -24,6 +24,7 @@ import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.javafmlmod.AutomaticEventSubscriber;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.network.simple.SimpleChannel;
 
 public final class Host {
@@ -55,7 +56,8 @@ public final class Host {
             Mod mod = cls.getAnnotation(Mod.class);
             if (mod != null) {
                 try {
-                    cls.getConstructor(IEventBus.class).newInstance(modBus);
+                    FMLJavaModLoadingContext.setModEventBus(modBus);
+                    cls.getConstructor().newInstance();
                 } catch (ReflectiveOperationException e) {
                     throw new IllegalStateException("cannot construct mod " + cls.getName(), e);
                 }

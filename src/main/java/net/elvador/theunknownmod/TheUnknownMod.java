@@ -14,6 +14,7 @@ import net.elvador.theunknownmod.world.feature.ModPlacedFeatures;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import software.bernie.geckolib3.GeckoLib;
 
 /**
@@ -23,7 +24,9 @@ import software.bernie.geckolib3.GeckoLib;
 @Mod("theunknownmod")
 public class TheUnknownMod {
 
-    public TheUnknownMod(IEventBus modEventBus) {
+    public TheUnknownMod() {
+        IEventBus modEventBus = FMLJavaModLoadingContext.get().getModEventBus();
+
         ModItems.register(modEventBus);
         ModBlocks.register(modEventBus);
         ModBlockEntities.register(modEventBus);

@@ -256,6 +256,30 @@ class MobsBehaviourTest {
     }
 
     @Test
+    void shadowstagLandsNoHitWhileInvisibleAndHitsAgainOnceVisible() {
+        ServerPlayer p = Game.reset();
+        Game.run("effect @p minecraft:resistance 60 4");
+        Mob a = summon("shadowstag", 2.5, 0.5);
+        for (int i = 0; i < 200 && p.f_20916_ != 10; i++) {
+            Game.run("tick");
+        }
+        assertEquals(p, a.m_5448_());
+        // The goal is checked on the stag's next full update, one tick at most.
+        Game.run("effect" + n(a) + " minecraft:invisibility 5", "tick");
+        int hits = 0;
+        while (a.m_21023_(MobEffects.f_19609_)) {
+            Game.run("tick");
+            hits += p.f_20916_ == 10 && a.m_21023_(MobEffects.f_19609_) ? 1 : 0;
+        }
+        assertEquals(0, hits);
+        for (int i = 0; i < 60; i++) {
+            Game.run("tick");
+            hits += p.f_20916_ == 10 ? 1 : 0;
+        }
+        assertTrue(hits > 0);
+    }
+
+    @Test
     void screamerBlindsAPlayerWhoStaresAtItFromNearAndVanishes() {
         ServerPlayer p = Game.reset();
         Game.run("tp 0.5 63 0.5 0 2");

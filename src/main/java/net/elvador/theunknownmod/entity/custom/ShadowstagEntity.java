@@ -241,6 +241,12 @@ public class ShadowstagEntity extends Monster implements IAnimatable, NeutralMob
 
             return super.m_8036_();
         }
+
+        @Override
+        public boolean m_8045_() {
+            // A melee already under way stops too while the stag is invisible.
+            return !shadowstag.m_21023_(MobEffects.f_19609_) && super.m_8045_();
+        }
     }
 
     /**
