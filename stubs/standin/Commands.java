@@ -2,14 +2,17 @@
 package standin;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
+import net.minecraft.commands.arguments.EntityAnchorArgument;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
@@ -46,7 +49,7 @@ final class Commands {
             case "kill" -> {
                 Entity e = target(a[1]);
                 e.m_6074_();
-                Log.say("Killed " + name(e));
+                Log.say((e.m_6084_() ? "Survived: " : "Killed ") + name(e));
             }
             case "setblock" -> setblock(a);
             case "tp" -> {
@@ -111,22 +114,38 @@ final class Commands {
         if (type == null) {
             throw new IllegalArgumentException("Unknown entity: " + a[1]);
         }
-        Entity e = type.m_20615_(Host.level);
+        // A player comes as one joins with saved data; the game makes no player by its type.
+        Entity e = type == EntityType.f_20532_ ? new ServerPlayer(Host.server, Host.level) : type.m_20615_(Host.level);
         Player p = Host.player;
-        e.m_7678_(a.length > 4 ? d(a[2]) : p.m_20185_(), a.length > 4 ? d(a[3]) : p.m_20186_(), a.length > 4 ? d(a[4]) : p.m_20189_(), 0, 0);
-        if (e instanceof Mob mob) {
+        // With a tag the entity is loaded from it, then keeps the position given, as the game's summon.
+        CompoundTag tag = a.length > 5 ? TextNbt.read(String.join(" ", Arrays.copyOfRange(a, 5, a.length))) : null;
+        if (tag != null) {
+            e.m_20258_(tag);
+        }
+        e.m_7678_(a.length > 4 ? d(a[2]) : p.m_20185_(), a.length > 4 ? d(a[3]) : p.m_20186_(), a.length > 4 ? d(a[4]) : p.m_20189_(),
+                e.m_146908_(), e.m_146909_());
+        if (e instanceof Mob mob && tag == null) {
             mob.m_6518_(Host.level, Host.level.m_6436_(e.m_20183_()), MobSpawnType.COMMAND, null, null);
         }
         Host.level.m_7967_(e);
         Log.say("Summoned " + name(e));
     }
 
+    /** give id[{tag}] [count] */
     private static void give(String[] a) {
-        Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(a[1]));
+        String line = String.join(" ", Arrays.copyOfRange(a, 1, a.length));
+        int open = line.indexOf('{');
+        int close = line.lastIndexOf('}') + 1;
+        String id = open < 0 ? a[1] : line.substring(0, open);
+        String count = open < 0 ? line.substring(id.length()).trim() : line.substring(close).trim();
+        Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(id));
         if (item == null) {
-            throw new IllegalArgumentException("Unknown item: " + a[1]);
+            throw new IllegalArgumentException("Unknown item: " + id);
         }
-        ItemStack s = new ItemStack(item, a.length > 2 ? Integer.parseInt(a[2]) : 1);
+        ItemStack s = new ItemStack(item, count.isEmpty() ? 1 : Integer.parseInt(count));
+        if (open >= 0) {
+            s.m_41751_(TextNbt.read(line.substring(open, close)));
+        }
         String what = stack(s);
         Host.player.m_150109_().m_36054_(s);
         Log.say("Gave " + what);
@@ -163,12 +182,19 @@ final class Commands {
         Log.say("Placed " + Host.level.m_8055_(pos) + " at " + a[1] + " " + a[2] + " " + a[3]);
     }
 
-    /** Right-click: in the air, on an entity or on a block; the off hand is tried when the main hand passes. */
+    /**
+     * Right-click: on an entity or a block (facing it), then, when that passes, the held item's use in the air;
+     * the off hand is tried when the main hand passes.
+     */
     private static void use(String[] a) {
         Player p = Host.player;
+        if (a.length > 1) {
+            p.m_7618_(EntityAnchorArgument.Anchor.EYES, a.length == 2 ? target(a[1]).m_146892_()
+                    : Vec3.m_82512_(new BlockPos(i(a[1]), i(a[2]), i(a[3]))));
+        }
         for (InteractionHand hand : InteractionHand.values()) {
             ItemStack held = p.m_21120_(hand);
-            InteractionResult result;
+            InteractionResult result = InteractionResult.PASS;
             if (a.length == 2) {
                 Entity e = target(a[1]);
                 result = e.m_6096_(p, hand);
@@ -184,10 +210,8 @@ final class Commands {
                 if (!result.m_19077_() && !held.m_41619_() && !p.m_36335_().m_41519_(held.m_41720_())) {
                     result = held.m_41661_(new UseOnContext(p, hand, hit));
                 }
-            } else {
-                if (held.m_41619_() || p.m_36335_().m_41519_(held.m_41720_())) {
-                    continue;
-                }
+            }
+            if (!result.m_19077_() && !held.m_41619_() && !p.m_36335_().m_41519_(held.m_41720_())) {
                 InteractionResultHolder<ItemStack> used = held.m_41682_(Host.level, p, hand);
                 result = used.m_19089_();
                 p.m_21008_(hand, used.m_19095_());
@@ -214,6 +238,17 @@ final class Commands {
         Player p = Host.player;
         BlockState state = Host.level.m_8055_(pos);
         ItemStack tool = p.m_21205_();
+        String at = pos.m_123341_() + " " + pos.m_123342_() + " " + pos.m_123343_();
+        if (!tool.m_41720_().m_6777_(state, Host.level, pos, p)) {
+            Log.say("Did not break " + state + " at " + at);
+            return;
+        }
+        // Survival digging: each tick adds the held item's speed / the block's strength / (30 with a harvesting tool, else 100).
+        float t = p.m_7500_() ? 0 : state.m_60800_(Host.level, pos) * (p.m_36298_(state) ? 30 : 100) / tool.m_41720_().m_8102_(tool, state);
+        int ticks = t > 1 ? (int) Math.ceil(t) : 0;
+        for (int i = 0; i < ticks; i++) {
+            Host.server.m_5705_();
+        }
         state.m_60734_().m_5707_(Host.level, pos, state, p);
         Host.level.m_7471_(pos, false);
         // Drops and experience only with the right tool for blocks that need one.
@@ -222,7 +257,7 @@ final class Commands {
         if (!p.m_7500_() && harvest) {
             state.m_60734_().m_6240_(Host.level, p, pos, state, null, tool);
         }
-        Log.say("Broke " + state + " at " + pos.m_123341_() + " " + pos.m_123342_() + " " + pos.m_123343_());
+        Log.say("Broke " + state + " at " + at + " in " + ticks + " ticks");
     }
 
     private static void dispense(String[] a) {
@@ -253,7 +288,8 @@ final class Commands {
 
     private static void inv() {
         Player p = Host.player;
-        for (int slot = 0; slot < p.m_150109_().m_6643_(); slot++) {
+        // The main slots; the off hand and armour are listed below.
+        for (int slot = 0; slot < p.m_150109_().f_35974_.size(); slot++) {
             ItemStack s = p.m_150109_().m_8020_(slot);
             if (!s.m_41619_()) {
                 Log.say("slot " + slot + (slot == p.m_150109_().f_35977_ ? " (held)" : "") + ": " + describe(s));

@@ -17,6 +17,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 import software.bernie.geckolib3.renderers.geo.GeoArmorRenderer;
 import software.bernie.geckolib3.renderers.geo.IGeoRenderer;
+import software.bernie.geckolib3.renderers.geo.RenderFrame;
 
 final class Render {
     private Render() {
@@ -50,7 +51,7 @@ final class Render {
             if (renderer != null) {
                 renderer.m_108829_(stack, ItemTransforms.TransformType.FIRST_PERSON_RIGHT_HAND, new PoseStack(),
                         Minecraft.m_91087_().m_91269_().m_110104_(), 15728880, 0);
-                Log.say(Commands.name(e) + " holds " + Commands.stack(stack) + ": " + ((IGeoRenderer<?>) renderer).lastFrame().describe());
+                Log.say(Commands.name(e) + " holds " + Commands.stack(stack) + ": " + detail(((IGeoRenderer<?>) renderer).lastFrame()));
                 drawn++;
             }
         }
@@ -63,10 +64,16 @@ final class Render {
             ItemStack stack = e.m_6844_(slot);
             if (stack.m_41720_() instanceof ArmorItem armor && GeoArmorRenderer.getRenderer(armor.getClass()) != null) {
                 Log.say(Commands.name(e) + " wears " + Commands.stack(stack) + ": "
-                        + GeoArmorRenderer.getRenderer(armor.getClass()).renderSlot(e, stack, slot).describe());
+                        + detail(GeoArmorRenderer.getRenderer(armor.getClass()).renderSlot(e, stack, slot)));
                 drawn++;
             }
         }
         return drawn;
+    }
+
+    /** The frame's line, with the bones drawn and the tint (RGB) they were drawn with. */
+    private static String detail(RenderFrame f) {
+        return f.describe() + " bones=" + f.bones
+                + String.format(" tint=%02X%02X%02X", Math.round(f.red * 255), Math.round(f.green * 255), Math.round(f.blue * 255));
     }
 }

@@ -11,6 +11,7 @@ import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeMap;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class MobEffect {
@@ -28,22 +29,24 @@ public class MobEffect {
         this.color = color;
     }
 
-    /** applyEffectTick: Regeneration heals one point; other vanilla kinds here do nothing. */
+    /** applyEffectTick: Regeneration heals one point; Hunger exhausts a player; other vanilla kinds here do nothing. */
     public void m_6742_(LivingEntity entity, int amplifier) {
         if (this == MobEffects.f_19605_) {
             if (entity.m_21223_() < entity.m_21233_()) {
                 entity.m_5634_(1.0F);
             }
+        } else if (this == MobEffects.f_19612_ && entity instanceof Player player) {
+            player.m_36399_(0.005F * (amplifier + 1));
         }
     }
 
-    /** isDurationEffectTick: Regeneration every 50 >> amplifier ticks; others never. */
+    /** isDurationEffectTick: Regeneration every 50 >> amplifier ticks; Hunger every tick; others never. */
     public boolean m_6584_(int duration, int amplifier) {
         if (this == MobEffects.f_19605_) {
             int k = 50 >> amplifier;
             return k <= 0 || duration % k == 0;
         }
-        return false;
+        return this == MobEffects.f_19612_;
     }
 
     /** getDescriptionId: effect.namespace.path from the registry name. */

@@ -773,6 +773,7 @@ public abstract class LivingEntity extends Entity {
         tag.m_128376_("HurtTime", (short) f_20916_);
         tag.m_128376_("DeathTime", (short) f_20919_);
         tag.m_128350_("AbsorptionAmount", m_6103_());
+        tag.m_128365_("Attributes", attributes.m_22180_());
         if (!activeEffects.isEmpty()) {
             ListTag list = new ListTag();
             for (MobEffectInstance i : activeEffects.values()) {

@@ -92,8 +92,8 @@ public abstract class Mob extends LivingEntity {
     }
 
     /**
-     * Server AI, called from LivingEntity's aiStep: target goals and goals (started and stopped
-     * every other tick, as in the game; running goals ticked every tick), navigation, the brain
+     * Server AI, called from LivingEntity's aiStep: target goals and goals (started, stopped and
+     * ticked every other tick, as in the game; the every-tick ones ticked on every tick), navigation, the brain
      * hook, then move and look control.
      */
     @Override

@@ -77,6 +77,16 @@ public abstract class TamableAnimal extends Animal implements OwnableEntity {
         this.inSittingPose = sitting;
     }
 
+    /** isAlliedTo: a tame animal is allied with its owner and with the owner's allies. */
+    @Override
+    public boolean m_7307_(Entity other) {
+        LivingEntity owner = this.m_21824_() ? this.m_21826_() : null;
+        if (owner != null) {
+            return other == owner || owner.m_7307_(other);
+        }
+        return super.m_7307_(other);
+    }
+
     public boolean m_7757_(LivingEntity target, LivingEntity owner) {
         return true;
     }

@@ -148,6 +148,11 @@ public final class ItemStack {
         return tag;
     }
 
+    /** setTag */
+    public void m_41751_(@Nullable CompoundTag tag) {
+        this.tag = tag;
+    }
+
     /** getTagElement: a compound inside the tag, or null. */
     @Nullable
     public CompoundTag m_41737_(String key) {

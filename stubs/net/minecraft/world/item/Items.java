@@ -28,6 +28,7 @@ public class Items {
     /** Raw beef: a meat that tame animals eat. */
     public static final Item f_42579_ = reg("beef", new Item(new Item.Properties().m_41489_(new FoodProperties.Builder().m_38760_(3).m_38758_(0.3F).m_38757_().m_38767_())));
     public static final Item f_42385_ = reg("iron_pickaxe", new PickaxeItem(Tiers.IRON, new Item.Properties()));
+    public static final Item f_42589_ = reg("potion", new PotionItem(new Item.Properties().m_41487_(1)));
     public static final Item f_42590_ = reg("glass_bottle", new Item(new Item.Properties()));
     public static final Item f_42799_ = reg("rabbit_hide", new Item(new Item.Properties()));
     public static final Item f_151032_ = reg("glow_berries", new Item(new Item.Properties()));

@@ -51,7 +51,7 @@ class BlocksWorldTest {
     @Test
     void vendorFacesItsPlacerAndTradesOneWoeCoinForItsReward() {
         ServerPlayer p = Game.reset();
-        Game.run("tp 40.5 63 0.5 90 0", "give theunknownmod:glowberry_vendor", "hold 0", "use 42 62 0");
+        Game.run("tp 45.5 63 0.5", "give theunknownmod:glowberry_vendor", "hold 0", "use 42 62 0");
         assertEquals(Direction.EAST, at(42, 63, 0).m_61143_(GlowberryVendorBlock.FACING));
         List<String> out = Game.run("give minecraft:wheat_seeds", "use 42 63 0", "hold 5", "use 42 63 0");
         assertFalse(Game.printed(out, "[drop]") || Game.printed(out, "[sound]"), out.toString());
@@ -91,7 +91,6 @@ class BlocksWorldTest {
             ages.add(at(52, 63, 0).m_61143_(SydiCropBlock.AGE));
         }
         assertEquals(Set.of(0, 1, 2, 3, 4, 5), ages);
-        assertTrue(Game.printed(Game.run("break 52 63 0"), "[drop] 1 theunknownmod:sydi_seeds"));
     }
 
     @Test
@@ -103,8 +102,13 @@ class BlocksWorldTest {
         assertEquals(2, p.m_21205_().m_41613_());
     }
 
+    /** The "[drop] count id" lines printed, without where. */
+    private static List<String> drops(List<String> out) {
+        return out.stream().filter(l -> l.startsWith("[drop] ")).map(l -> l.substring(0, l.indexOf(" at "))).toList();
+    }
+
     @Test
-    void citrineOresGiveThreeToSevenExperienceOnlyWithAPickaxe() {
+    void brokenBlocksDropWhatTheirLootTablesGive() {
         Game.reset();
         Game.run("give minecraft:iron_pickaxe");
         String[] ores = {"citrine_crystal_ore", "deepslate_citrine_crystal_ore"};
@@ -116,12 +120,22 @@ class BlocksWorldTest {
             assertFalse(Game.printed(out, "[drop]") || Game.printed(out, "[xp]"), out.toString());
             for (int i = 0; i < 10; i++) {
                 out = Game.run(set, "hold 0", "break 60 62 0");
-                assertTrue(Game.printed(out, "[drop] 1 theunknownmod:" + ores[o]), out.toString());
+                assertEquals(List.of("[drop] 1 theunknownmod:citrine_crystal"), drops(out), out.toString());
                 int xp = Integer.parseInt(out.stream().filter(l -> l.startsWith("[xp] ")).findFirst().orElseThrow().substring(5));
                 assertTrue(xp >= 3 && xp <= 7, "xp " + xp);
             }
         }
         Game.run("setblock 60 62 0 minecraft:grass_block");
+        for (String name : new String[]{"amethyst_bricks_stairs", "amethyst_lantern", "glowberry_vendor"}) {
+            List<String> out = Game.run("setblock 62 63 0 theunknownmod:" + name, "break 62 63 0");
+            assertEquals(List.of("[drop] 1 theunknownmod:" + name), drops(out), out.toString());
+        }
+        BlockPos pos = new BlockPos(62, 63, 0);
+        Host.level.m_7731_(pos, ModBlocks.WHITE_CONCRETE_SLAB.get().m_49966_().m_61124_(SlabBlock.f_56353_, SlabType.DOUBLE), 3);
+        assertEquals(List.of("[drop] 2 theunknownmod:white_concrete_slab"), drops(Game.run("break 62 63 0")));
+        assertEquals(List.of("[drop] 1 theunknownmod:sydi_seeds"), drops(Game.run("setblock 62 63 0 theunknownmod:sydi_crop", "break 62 63 0")));
+        Host.level.m_7731_(pos, ModBlocks.SYDI_CROP.get().m_49966_().m_61124_(SydiCropBlock.AGE, 5), 3);
+        assertEquals(List.of("[drop] 1 theunknownmod:sydi_seeds", "[drop] 1 theunknownmod:sydi_leaf"), drops(Game.run("break 62 63 0")));
     }
 
     @Test
@@ -136,7 +150,7 @@ class BlocksWorldTest {
             String name = base.startsWith("amethyst") ? base : base + "_concrete";
             String sound = base.startsWith("amethyst") ? "block.amethyst_block.place" : "block.stone.place";
             for (String shape : new String[]{"slab", "stairs", "wall"}) {
-                List<String> out = Game.run("give theunknownmod:" + name + "_" + shape, "use 72 62 " + z);
+                List<String> out = Game.run("tp 74.5 63 " + (z + 0.5), "give theunknownmod:" + name + "_" + shape, "use 72 62 " + z);
                 assertTrue(Game.printed(out, "[sound] minecraft:" + sound), name + shape + out);
                 BlockState s = at(72, 63, z++);
                 assertEquals(4f, s.m_60800_(Host.level, BlockPos.f_121853_), name + shape);

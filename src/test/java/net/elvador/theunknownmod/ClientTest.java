@@ -6,19 +6,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.List;
 
 import net.elvador.theunknownmod.item.ModItems;
-import net.elvador.theunknownmod.item.custom.CloakOfTheStag;
-import net.elvador.theunknownmod.item.custom.HelmOfTheStag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.TamableAnimal;
 import net.minecraft.world.entity.schedule.Activity;
-import net.minecraft.world.item.DyeableLeatherItem;
 import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.Test;
-import software.bernie.geckolib3.renderers.geo.GeoArmorRenderer;
-import software.bernie.geckolib3.renderers.geo.RenderFrame;
 import standin.Host;
 
 class ClientTest {
@@ -148,18 +143,16 @@ class ClientTest {
         String me = "#" + p.m_19879_() + " minecraft:player wears 1 theunknownmod:";
         List<String> out = Game.run("give theunknownmod:cloak_of_the_stag", "give theunknownmod:helm_of_the_stag",
                 "hold 0", "use", "hold 1", "use", "render");
-        has(drawn(out, me + "cloak_of_the_stag"), "CloakOfTheStagRenderer", "animations={controller=animation.cloak_of_the_stag.idle}");
-        has(drawn(out, me + "helm_of_the_stag"), "HelmOfTheStagRenderer", "animations={controller=animation.helm_of_the_stag.idle}");
-        RenderFrame cloak = GeoArmorRenderer.getRenderer(CloakOfTheStag.class).lastFrame();
-        assertEquals(List.of("armorBody", "armorLeftArm", "armorLeftLeg", "armorRightArm", "armorRightLeg"), cloak.bones.stream().sorted().toList());
-        RenderFrame helm = GeoArmorRenderer.getRenderer(HelmOfTheStag.class).lastFrame();
-        assertEquals(List.of("armorHead"), helm.bones);
-        assertEquals(List.of(0xA0 / 255f, 0x65 / 255f, 0x40 / 255f), List.of(helm.red, helm.green, helm.blue));
+        has(drawn(out, me + "cloak_of_the_stag"), "CloakOfTheStagRenderer", "animations={controller=animation.cloak_of_the_stag.idle}",
+                "bones=[armorBody, armorLeftArm, armorLeftLeg, armorRightArm, armorRightLeg] tint=FFFFFF");
+        has(drawn(out, me + "helm_of_the_stag"), "HelmOfTheStagRenderer", "animations={controller=animation.helm_of_the_stag.idle}",
+                "bones=[armorHead] tint=A06540");
 
-        ((DyeableLeatherItem) ModItems.HELM_OF_THE_STAG.get()).m_41115_(p.m_6844_(EquipmentSlot.HEAD), 0x3366FF);
-        Game.run("render");
-        helm = GeoArmorRenderer.getRenderer(HelmOfTheStag.class).lastFrame();
-        assertEquals(List.of(0x33 / 255f, 0x66 / 255f, 1f), List.of(helm.red, helm.green, helm.blue));
+        p.m_8061_(EquipmentSlot.HEAD, ItemStack.f_41583_);
+        out = Game.run("give theunknownmod:helm_of_the_stag{display:{color:255}}", "inv", "hold 0", "use", "render");
+        assertTrue(Game.printed(out, "slot 0: 1 theunknownmod:helm_of_the_stag durability 800/800 | Charged attacks"), out.toString());
+        assertTrue(Game.printed(out, "| Color: #FF"), out.toString());
+        has(drawn(out, me + "helm_of_the_stag"), "bones=[armorHead] tint=0000FF");
     }
 
     @Test

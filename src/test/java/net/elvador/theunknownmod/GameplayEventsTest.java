@@ -24,7 +24,6 @@ import net.elvador.theunknownmod.util.ShadowstagUtil;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
@@ -177,12 +176,12 @@ class GameplayEventsTest {
         assertTrue(p.m_21224_() && Game.printed(out, "Respawned") && !Game.printed(out, "totem"), out.toString());
     }
 
-    /** Fatal hits on fresh mobs of the type until one is blessed; checks what the blessing gave it. */
+    /** `kill` on fresh mobs of the type until one is blessed (then not "Killed"); checks what the blessing gave it. */
     static void blessed(EntityType<? extends LivingEntity> type, int tries, float health, int absorption, MobEffect extra) {
         for (int i = 0; i < tries; i++) {
             LivingEntity e = spawn(type, 30, 30);
-            Log.take();
-            e.m_6469_(DamageSource.f_19318_, e.m_21223_());
+            List<String> out = Game.run("kill #" + e.m_19879_());
+            assertEquals(!e.m_6084_(), Game.printed(out, "Killed #"), out.toString());
             if (e.m_6084_()) {
                 assertEquals(health, e.m_21223_());
                 assertEquals(absorption, e.m_21124_(MobEffects.f_19617_).m_19564_());
@@ -190,7 +189,7 @@ class GameplayEventsTest {
                     assertEquals(600, e.m_21124_(effect).m_19557_());
                 }
                 assertEquals(extra != null, e.m_21023_(MobEffects.f_19606_));
-                assertTrue(Game.printed(Log.take(), "minecraft:item.totem.use"));
+                assertTrue(Game.printed(out, "minecraft:item.totem.use"));
                 e.m_146870_();
                 return;
             }

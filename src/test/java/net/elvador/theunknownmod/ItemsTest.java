@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import net.elvador.theunknownmod.effect.ModMobEffects;
 import net.elvador.theunknownmod.entity.custom.FarseekerOrbEntity;
@@ -86,6 +88,9 @@ class ItemsTest {
     @Test
     void foodIsEatenToTheEndAndFillsFoodAndSaturation() {
         ServerPlayer p = Game.reset();
+        // Hunger: 0.25 exhaustion a tick for 200 ticks, each 4.0 costs saturation (5) first, then food.
+        Game.run("effect @p minecraft:hunger 10 49", "tick 200");
+        assertEquals(List.of(13, 0f), List.of(p.m_36324_().m_38702_(), p.m_36324_().m_38722_()));
         Object[][] foods = {{"curvene_meat", 32, 14, 8f}, {"cooked_curvene_meat", 32, 20, 20f},
                 {"glowberry_bar", 32, 12, 12f}, {"botanical_honey_bottle", 40, 17, 2.8f}};
         for (Object[] f : foods) {
@@ -144,6 +149,8 @@ class ItemsTest {
         assertEquals(2, p.m_21133_(Attributes.f_22283_));
         Game.run("offhand", "tick");
         assertEquals(1, p.m_21133_(Attributes.f_22281_));
+        assertEquals(List.of("off hand: 1 theunknownmod:bone_dagger"),
+                Game.run("inv").stream().filter(l -> l.contains("bone_dagger")).map(l -> l.split(" durability")[0]).toList());
         Game.run("offhand", "tick");
         LivingEntity deer = summon("theunknownmod:deer 2 63 0.5");
         Game.run("attack " + deer.m_19879_());
@@ -172,6 +179,24 @@ class ItemsTest {
         assertEquals(1f, dagger.m_8102_(s, Blocks.f_50069_.m_49966_()));
         assertTrue(dagger.m_6832_(s, new ItemStack(ModItems.DARK_ESSENCE.get())));
         assertFalse(dagger.m_6832_(s, new ItemStack(ModItems.SYDI_LEAF.get())));
+    }
+
+    @Test
+    void diggingTakesTheHeldBladesTimeInSurvivalAndNothingBreaksUnderItInCreative() {
+        Game.reset();
+        Game.run("give theunknownmod:bone_dagger", "give theunknownmod:rapier_weapon");
+        // hand, dagger, rapier: strength x (30 with a harvesting tool, else 100) / the held item's speed
+        String[][] digs = {{"2", "cobweb", "400"}, {"0", "cobweb", "8"}, {"1", "cobweb", "8"}, {"1", "stone", "15"}, {"1", "dirt", "5"}};
+        for (String[] d : digs) {
+            long start = Host.level.m_46467_();
+            List<String> out = Game.run("hold " + d[0], "setblock 3 63 3 minecraft:" + d[1], "break 3 63 3");
+            assertTrue(Game.printed(out, "Broke minecraft:" + d[1] + " at 3 63 3 in " + d[2] + " ticks"), out.toString());
+            assertEquals(Long.parseLong(d[2]), Host.level.m_46467_() - start);
+        }
+        for (String slot : new String[]{"0", "1"}) {
+            List<String> out = Game.run("gamemode creative", "hold " + slot, "setblock 3 63 3 minecraft:cobweb", "break 3 63 3");
+            assertTrue(Game.printed(out, "Did not break minecraft:cobweb"), out.toString());
+        }
     }
 
     @Test
@@ -219,6 +244,24 @@ class ItemsTest {
         Game.run("tp 0.5 66 0.5", "tick 3", "attack " + deer.m_19879_());
         assertEquals(-1, amp(p, speed));
         assertEquals(2.75, deer.m_21223_(), 1e-4);
+    }
+
+    @Test
+    void savedAttributesShowPrecisionSpeedWhileItLastsAndTheCloaksHealth() {
+        Game.reset();
+        LivingEntity deer = summon("theunknownmod:deer 2 63 0.5");
+        Game.run("give theunknownmod:cloak_of_the_stag", "use", "give theunknownmod:rapier_weapon", "tick");
+        for (int i = 0; i < 3; i++) {
+            Game.run("attack " + deer.m_19879_(), "tick 10");
+        }
+        String data = Game.run("data @p").get(0);
+        Matcher speed = Pattern.compile("\\{Name:\"minecraft:generic.attack_speed\",Base:4.0d,Modifiers:\\[.*?"
+                + "\\{Name:\"effect.theunknownmod.precision_speed_effect 2\",Amount:([0-9.]+)d,Operation:2,").matcher(data);
+        assertTrue(speed.find(), data);
+        assertEquals(0.9, Double.parseDouble(speed.group(1)), 1e-9);
+        assertTrue(data.contains("{Name:\"minecraft:generic.max_health\",Base:20.0d,Modifiers:[{Name:\"Armor modifier\",Amount:12.0d,Operation:0,"), data);
+        data = Game.run("tick 50", "data @p").get(1);
+        assertFalse(data.contains("precision_speed"), data);
     }
 
     @Test

@@ -97,8 +97,10 @@ class ItemsUseTest {
         assertTrue(cry.m_213877_());
         assertTrue(Game.printed(out, "[drop] 1 theunknownmod:cry_of_urshok_top"), out.toString());
         assertTrue(Game.printed(out, "[drop] 1 theunknownmod:cry_of_urshok_bottom"), out.toString());
-        Game.run("gamemode creative", "give theunknownmod:cry_of_urshok", "use");
+        // Right-clicked on the ground 4 blocks east, it is thrown that way as in the air.
+        Game.run("gamemode creative", "give theunknownmod:cry_of_urshok", "use 4 62 0");
         assertEquals(ModItems.CRY_OF_URSHOK.get(), p.m_21205_().m_41720_());
+        assertTrue(all(ModEntityTypes.CRY_OF_URSHOK_ENTITY.get()).get(0).m_20184_().f_82479_ > 0.5);
     }
 
     @Test
@@ -119,6 +121,10 @@ class ItemsUseTest {
         Game.run("give theunknownmod:resonant_promise");
         assertTrue(Game.printed(Game.run("use"), "No entity is bound to this item."));
         LivingEntity deer = summon("deer", 0.5, 3);
+        LivingEntity behind = summon("deer", 0.5, -3);
+        Game.run("use " + behind.m_19879_());
+        assertEquals(behind.m_20148_().toString(), p.m_21205_().m_41783_().m_128461_("EntityBoundUUID"));
+        Game.run("tp 0.5 63 0.5 0 0");
         assertTrue(Game.printed(Game.run("use"), "Entity bound to the Resonant Promise!"));
         assertTrue(Game.printed(Game.run("inv"), "Bound To: " + deer.m_7755_().getString()));
         Game.run("tp 10 63 10 180 0");

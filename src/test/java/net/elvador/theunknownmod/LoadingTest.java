@@ -8,15 +8,16 @@ import java.util.List;
 import net.elvador.theunknownmod.effect.ModMobEffects;
 import net.elvador.theunknownmod.networking.ModMessages;
 import net.elvador.theunknownmod.networking.packet.PlayerLookC2SPacket;
-import net.elvador.theunknownmod.potion.ModPotions;
 import net.elvador.theunknownmod.util.EntityDamageDollProvider;
 import net.elvador.theunknownmod.util.EyesOfTheStagProvider;
 import net.elvador.theunknownmod.util.PlayerRightClickSheathOfInsightProvider;
 import net.minecraft.core.BlockPos;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.Test;
+import standin.Host;
 
 class LoadingTest {
 
@@ -38,44 +39,46 @@ class LoadingTest {
     }
 
     @Test
-    void vexotoxinPotionHoldsItsEffect() {
-        List<MobEffectInstance> effects = ModPotions.VEXOTOXIN_POTION.get().m_43488_();
-        assertEquals(1, effects.size());
-        assertEquals(ModMobEffects.VEXOTOXIN.get(), effects.get(0).m_19544_());
-        assertEquals(900, effects.get(0).m_19557_());
-        assertEquals(0, effects.get(0).m_19564_());
+    void vexotoxinPotionDrunkGivesItsEffectAndLeavesABottle() {
+        ServerPlayer p = Game.reset();
+        Game.run("give minecraft:potion{Potion:\"theunknownmod:vexotoxin_potion\"}", "use", "tick 5");
+        MobEffectInstance effect = p.m_21124_(ModMobEffects.VEXOTOXIN.get());
+        assertEquals(895, effect.m_19557_());
+        assertEquals(0, effect.m_19564_());
+        assertEquals(Items.f_42590_, p.m_21205_().m_41720_());
     }
 
     @Test
-    void capabilityDataKeepsEveryFieldThroughNbt() {
-        EntityDamageDollProvider doll = new EntityDamageDollProvider();
-        doll.getCapability(EntityDamageDollProvider.ENTITY_DAMAGE_DONE_DOLL, null).ifPresent(d -> d.setDamageDoneDoll(12.5f));
-        EntityDamageDollProvider dollBack = new EntityDamageDollProvider();
-        dollBack.deserializeNBT(doll.serializeNBT());
-        assertEquals(12.5f, dollBack.getCapability(EntityDamageDollProvider.ENTITY_DAMAGE_DONE_DOLL, null).resolve().get().getDamageDoneDoll());
-
-        EyesOfTheStagProvider eyes = new EyesOfTheStagProvider();
-        eyes.getCapability(EyesOfTheStagProvider.EYES_OF_THE_STAG, null).ifPresent(e -> {
+    void capabilityDataComesBackWhenSummonedWithWhatDataPrinted() {
+        ServerPlayer p = Game.reset();
+        p.getCapability(PlayerRightClickSheathOfInsightProvider.PLAYER_RIGHT_CLICK).ifPresent(s -> s.setOriginalBlockPos(new BlockPos(3, 70, -4)));
+        p.getCapability(EyesOfTheStagProvider.EYES_OF_THE_STAG).ifPresent(e -> {
             e.setHaunted(true);
             e.setTicksPassed(345);
             e.setHauntedPhase(2);
         });
-        EyesOfTheStagProvider eyesBack = new EyesOfTheStagProvider();
-        eyesBack.deserializeNBT(eyes.serializeNBT());
-        var e = eyesBack.getCapability(EyesOfTheStagProvider.EYES_OF_THE_STAG, null).resolve().get();
-        assertTrue(e.isHaunted());
-        assertEquals(345, e.getTicksPassed());
-        assertEquals(2, e.getHauntedPhase());
+        p.getCapability(EntityDamageDollProvider.ENTITY_DAMAGE_DONE_DOLL).ifPresent(d -> d.setDamageDoneDoll(12.5f));
+        String summoned = Game.run("summon theunknownmod:deer 3 63 0").get(0);
+        Entity deer = Host.level.m_6815_(Integer.parseInt(summoned.split("[# ]")[2]));
+        deer.getCapability(EntityDamageDollProvider.ENTITY_DAMAGE_DONE_DOLL).ifPresent(d -> d.setDamageDoneDoll(7f));
 
-        PlayerRightClickSheathOfInsightProvider sheath = new PlayerRightClickSheathOfInsightProvider();
-        sheath.getCapability(PlayerRightClickSheathOfInsightProvider.PLAYER_RIGHT_CLICK, null)
-                .ifPresent(s -> s.setOriginalBlockPos(new BlockPos(3, 70, -4)));
-        PlayerRightClickSheathOfInsightProvider sheathBack = new PlayerRightClickSheathOfInsightProvider();
-        sheathBack.deserializeNBT(sheath.serializeNBT());
-        assertEquals(new BlockPos(3, 70, -4),
-                sheathBack.getCapability(PlayerRightClickSheathOfInsightProvider.PLAYER_RIGHT_CLICK, null).resolve().get().getOriginalBlockPos());
-        // Each provider answers for its own capability only.
-        assertTrue(!doll.getCapability(EyesOfTheStagProvider.EYES_OF_THE_STAG, null).isPresent());
+        Entity back = Game.summonFromData(p);
+        assertEquals(new BlockPos(3, 70, -4), back.getCapability(PlayerRightClickSheathOfInsightProvider.PLAYER_RIGHT_CLICK).resolve().get().getOriginalBlockPos());
+        var eyes = back.getCapability(EyesOfTheStagProvider.EYES_OF_THE_STAG).resolve().get();
+        assertTrue(eyes.isHaunted());
+        assertEquals(345, eyes.getTicksPassed());
+        assertEquals(2, eyes.getHauntedPhase());
+        assertEquals(12.5f, back.getCapability(EntityDamageDollProvider.ENTITY_DAMAGE_DONE_DOLL).resolve().get().getDamageDoneDoll());
+        assertEquals(7f, Game.summonFromData(deer).getCapability(EntityDamageDollProvider.ENTITY_DAMAGE_DONE_DOLL).resolve().get().getDamageDoneDoll());
+        assertEquals(5.5, back.m_20185_());
+    }
+
+    @Test
+    void aBrokenTagIsRefusedAndTheHostGoesOn() {
+        Game.reset();
+        List<String> out = Game.run("summon theunknownmod:deer 0 63 0 {Health:", "summon theunknownmod:deer 0 63 0 {Health:5.0f}", "list");
+        assertTrue(Game.printed(out, "error: Broken NBT"), out.toString());
+        assertTrue(Game.printed(out, "theunknownmod:deer at 0.00 63.00 0.00 health 5.0/24.0"), out.toString());
     }
 
     @Test

@@ -123,6 +123,20 @@ class MobsBehaviourTest {
     }
 
     @Test
+    void tamedSaltiSparesItsOwnerAndFightsAVillagerWithoutTheWildOnes() {
+        ServerPlayer p = Game.reset();
+        SaltiEntity s = summon("salti", 3.5, 0.5);
+        s.m_21828_(p);
+        Mob wild = summon("salti", 6.5, 0.5);
+        Mob villager = summon("minecraft:villager", 3.5, 5.5);
+        Game.run("tick 2", "attack" + n(s), "tick 20");
+        assertNull(s.m_5448_());
+        Game.run("damage" + n(s) + " 1 by" + n(villager), "tick 4");
+        assertEquals(villager, s.m_5448_());
+        assertNull(wild.m_5448_());
+    }
+
+    @Test
     void vexolotlBitesWithVexotoxinAndTravelsInABucketWithItsData() {
         ServerPlayer p = Game.reset();
         Mob v = summon("vexolotl", 3.5, 0.5);
@@ -234,20 +248,21 @@ class MobsBehaviourTest {
         Game.run("gamemode creative", "damage" + n(a) + " 1 by" + n(b), "tick 2");
         assertEquals(b, a.m_5448_());
         int t = 2;
-        for (; all(ShadowstagScreamerEntity.class).isEmpty() && t < 200; t++) {
+        // Its goals tick on every other tick, as in the game, so each counter takes twice its ticks.
+        for (; all(ShadowstagScreamerEntity.class).isEmpty() && t < 400; t++) {
             Game.run("tick");
         }
-        assertTrue(t > 115 && t < 125, "first screamer after " + t);
-        Game.run("tick 50");
+        assertTrue(t > 235 && t < 245, "first screamer after " + t);
+        Game.run("tick 100");
         b.m_6021_(50.5, 63, 0.5);
-        Game.run("tick 15");
+        Game.run("tick 30");
         assertEquals(2, all(ShadowstagScreamerEntity.class).size());
         assertTrue(a.m_20270_(b) < 12);
-        Game.run("tick 20");
+        Game.run("tick 40");
         assertEquals(3, all(ShadowstagScreamerEntity.class).size());
         assertTrue(b.m_21124_(MobEffects.f_216964_).m_19557_() <= 100);
         assertFalse(a.m_21023_(MobEffects.f_19609_));
-        Game.run("tick 100");
+        Game.run("tick 200");
         assertTrue(a.m_21023_(MobEffects.f_19609_));
         assertEquals(4, all(ShadowstagScreamerEntity.class).size());
         for (ShadowstagScreamerEntity s : all(ShadowstagScreamerEntity.class)) {

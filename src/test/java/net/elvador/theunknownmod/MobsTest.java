@@ -10,7 +10,10 @@ import java.util.Set;
 
 import net.elvador.theunknownmod.entity.ModEntityTypes;
 import net.elvador.theunknownmod.entity.custom.DreamweaverCultistEntity;
+import net.elvador.theunknownmod.entity.custom.FarseekerOrbEntity;
 import net.elvador.theunknownmod.entity.custom.RoamerNormalEntity;
+import net.elvador.theunknownmod.entity.custom.SaltiEntity;
+import net.elvador.theunknownmod.entity.custom.VexolotlEntity;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
@@ -50,6 +53,31 @@ class MobsTest {
 
     private static String count(String item) {
         return Game.run("inv").stream().filter(l -> l.contains(item)).findFirst().orElse("none");
+    }
+
+    @Test
+    void mobsKeepTheirSavedStateWhenSummonedWithWhatDataPrinted() {
+        ServerPlayer p = Game.reset();
+        SaltiEntity salti = (SaltiEntity) spawn("theunknownmod:salti", 3.5, -3.5);
+        salti.m_21828_(p);
+        salti.m_21839_(true);
+        SaltiEntity saltiBack = Game.summonFromData(salti);
+        assertTrue(saltiBack.m_21830_(p) && saltiBack.m_21827_());
+        VexolotlEntity vexolotl = (VexolotlEntity) spawn("theunknownmod:vexolotl", -3.5, -3.5);
+        vexolotl.m_27497_(true);
+        vexolotl.m_21153_(11f);
+        VexolotlEntity vexolotlBack = Game.summonFromData(vexolotl);
+        assertTrue(vexolotlBack.m_27487_());
+        assertEquals(11f, vexolotlBack.m_21223_());
+        spawn("theunknownmod:curvene", 0.5, 4.5);
+        Game.run("give theunknownmod:farseeker_orb", "use", "tick 3");
+        FarseekerOrbEntity orb = (FarseekerOrbEntity) Host.level.m_142646_().m_142273_().stream()
+                .filter(FarseekerOrbEntity.class::isInstance).findFirst().orElseThrow();
+        String saved = Game.run("data " + orb.m_19879_()).get(0);
+        String item = saved.substring(saved.indexOf("Trident:"));
+        assertTrue(item.endsWith("DealtDamage:1b}"), item);
+        String orbBack = Game.run("data " + Game.summonFromData(orb).m_19879_()).get(0);
+        assertTrue(orbBack.endsWith(item), orbBack);
     }
 
     @Test

@@ -210,6 +210,16 @@ public abstract class Player extends LivingEntity {
     public void m_8119_() {
         super.m_8119_();
         cooldowns.m_41518_();
+        if (!f_19853_.m_5776_()) {
+            f_36097_.m_38710_(this);
+        }
+    }
+
+    /** causeFoodExhaustion: not for invulnerable (creative) players. */
+    public void m_36399_(float exhaustion) {
+        if (!f_36077_.f_35934_ && !f_19853_.m_5776_()) {
+            f_36097_.m_38703_(exhaustion);
+        }
     }
 
     /** aiStep: as for any living entity, ticks the inventory, then touches the entities close around it (arrows get picked up). */

@@ -96,23 +96,17 @@ public class Block extends BlockBehaviour implements ItemLike {
         return item != null ? item : Items.f_41852_;
     }
 
-    /** getDrops: what the block's loot table (data/<ns>/loot_tables/blocks/<name>.json) gives, else its own item (one). */
+    /** getDrops: what the block's loot table (data/<ns>/loot_tables/blocks/<name>.json) gives; nothing when it has none. */
     public static List<ItemStack> m_49869_(BlockState state, ServerLevel level, BlockPos pos, @Nullable BlockEntity blockEntity, @Nullable Entity entity, ItemStack tool) {
         ResourceLocation id = ForgeRegistries.BLOCKS.getKey(state.m_60734_());
-        if (id != null) {
-            LootTable table = level.m_7654_().m_129898_().m_79217_(new ResourceLocation(id.m_135827_(), "blocks/" + id.m_135815_()));
-            if (table != null && table != LootTable.f_79105_) {
-                LootContext.Builder ctx = new LootContext.Builder(level)
-                        .m_78972_(LootContextParams.f_81460_, new Vec3(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5))
-                        .m_230911_(level.f_46441_);
-                if (entity != null) ctx.m_78972_(LootContextParams.f_81455_, entity);
-                return new ArrayList<>(table.m_230922_(ctx.m_78975_(LootContextParamSets.f_81416_)));
-            }
-        }
-        List<ItemStack> out = new ArrayList<>();
-        Item item = state.m_60734_().m_5456_();
-        if (item != null && item != Items.f_41852_) out.add(new ItemStack(item));
-        return out;
+        if (id == null) return new ArrayList<>();
+        LootTable table = level.m_7654_().m_129898_().m_79217_(new ResourceLocation(id.m_135827_(), "blocks/" + id.m_135815_()));
+        LootContext.Builder ctx = new LootContext.Builder(level)
+                .m_78972_(LootContextParams.f_81460_, new Vec3(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5))
+                .m_78972_(LootContextParams.f_81461_, state)
+                .m_230911_(level.f_46441_);
+        if (entity != null) ctx.m_78972_(LootContextParams.f_81455_, entity);
+        return new ArrayList<>(table.m_230922_(ctx.m_78975_(LootContextParamSets.f_81421_)));
     }
 
     /** dropResources: pops each drop and lets the block add its extras (experience). */

@@ -7,6 +7,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
+
 public class AttributeInstance {
     private final Attribute attribute;
     private final Map<UUID, AttributeModifier> modifiers = new LinkedHashMap<>();
@@ -56,6 +59,19 @@ public class AttributeInstance {
     /** getModifiers of one operation */
     public Collection<AttributeModifier> m_22104_(AttributeModifier.Operation op) {
         return modifiers.values().stream().filter(m -> m.m_22217_() == op).toList();
+    }
+
+    /** save: the attribute's id (minecraft:generic.<name>, from its description id), base value and modifiers. */
+    public CompoundTag m_22136_() {
+        CompoundTag tag = new CompoundTag();
+        tag.m_128359_("Name", "minecraft:" + attribute.toString().replace("attribute.name.", ""));
+        tag.m_128347_("Base", baseValue);
+        if (!modifiers.isEmpty()) {
+            ListTag list = new ListTag();
+            modifiers.values().forEach(m -> list.add(m.m_22219_()));
+            tag.m_128365_("Modifiers", list);
+        }
+        return tag;
     }
 
     /** getValue: base, plus additions, times (1 + sum of base multipliers), times each (1 + total multiplier). */

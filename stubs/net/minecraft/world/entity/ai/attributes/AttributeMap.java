@@ -8,6 +8,8 @@ import javax.annotation.Nullable;
 
 import com.google.common.collect.Multimap;
 
+import net.minecraft.nbt.ListTag;
+
 public class AttributeMap {
     private final Map<Attribute, AttributeInstance> attributes = new LinkedHashMap<>();
 
@@ -29,6 +31,13 @@ public class AttributeMap {
     public double m_22181_(Attribute attribute) {
         AttributeInstance i = attributes.get(attribute);
         return i != null ? i.m_22135_() : attribute.m_22082_();
+    }
+
+    /** save: every attribute this entity has, as the game saves them under "Attributes". */
+    public ListTag m_22180_() {
+        ListTag list = new ListTag();
+        attributes.values().forEach(i -> list.add(i.m_22136_()));
+        return list;
     }
 
     /** removeAttributeModifiers */

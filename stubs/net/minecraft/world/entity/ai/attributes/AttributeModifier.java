@@ -3,6 +3,8 @@ package net.minecraft.world.entity.ai.attributes;
 
 import java.util.UUID;
 
+import net.minecraft.nbt.CompoundTag;
+
 public class AttributeModifier {
     private final double amount;
     private final Operation operation;
@@ -33,6 +35,16 @@ public class AttributeModifier {
     /** getAmount */
     public double m_22218_() {
         return amount;
+    }
+
+    /** save */
+    public CompoundTag m_22219_() {
+        CompoundTag tag = new CompoundTag();
+        tag.m_128359_("Name", name);
+        tag.m_128347_("Amount", amount);
+        tag.m_128405_("Operation", operation.ordinal());
+        tag.m_128362_("UUID", id);
+        return tag;
     }
 
     @Override

@@ -16,15 +16,15 @@ public class GoalSelector {
     }
 
     /**
-     * A full update (every other tick) stops goals that can no longer run and starts usable ones;
-     * running goals are ticked on every call.
+     * A full update (every other tick) stops goals that can no longer run, starts usable ones and
+     * ticks all running goals; the other ticks tick only those that ask for it every tick.
      */
     public void tick(boolean fullUpdate) {
         if (fullUpdate) {
             this.updateGoals();
         }
         for (WrappedGoal g : new ArrayList<>(this.availableGoals)) {
-            if (g.isRunning()) {
+            if (g.isRunning() && (fullUpdate || g.m_183429_())) {
                 g.m_8037_();
             }
         }

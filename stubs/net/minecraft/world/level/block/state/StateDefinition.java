@@ -30,6 +30,11 @@ public class StateDefinition<O, S> {
         return state(values);
     }
 
+    /** getProperty: the property with that name, or null. */
+    public Property<?> m_61081_(String name) {
+        return properties.stream().filter(p -> p.m_61708_().equals(name)).findFirst().orElse(null);
+    }
+
     /** The one state with exactly these values (created on first use, then reused, so states compare with ==). */
     synchronized S state(Map<Property<?>, Comparable<?>> values) {
         S s = states.get(values);

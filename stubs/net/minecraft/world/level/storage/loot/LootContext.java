@@ -24,6 +24,12 @@ public class LootContext {
         return random;
     }
 
+    /** getParamOrNull */
+    @SuppressWarnings("unchecked")
+    public <T> T m_78953_(LootContextParam<T> param) {
+        return (T) params.get(param);
+    }
+
     public static class Builder {
         private final ServerLevel level;
         private final Map<LootContextParam<?>, Object> params = new HashMap<>();

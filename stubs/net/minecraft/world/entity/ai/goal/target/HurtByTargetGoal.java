@@ -6,6 +6,7 @@ import java.util.EnumSet;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.entity.TamableAnimal;
 import net.minecraft.world.entity.ai.targeting.TargetingConditions;
 import net.minecraft.world.phys.AABB;
 
@@ -49,12 +50,13 @@ public class HurtByTargetGoal extends TargetGoal {
         super.m_8056_();
     }
 
-    /** Mobs of the same class within follow range (10 up and down) without a target join in. */
+    /** Mobs of the same class (and, for tame ones, the same owner) within follow range (10 up and down) without a target join in. */
     protected void alertOthers() {
         double range = this.m_7623_();
         LivingEntity attacker = this.f_26135_.m_21188_();
         for (Mob other : this.f_26135_.f_19853_.m_45976_(this.f_26135_.getClass(), new AABB(this.f_26135_.m_20185_() - range, this.f_26135_.m_20186_() - 10.0, this.f_26135_.m_20189_() - range, this.f_26135_.m_20185_() + range, this.f_26135_.m_20186_() + 10.0, this.f_26135_.m_20189_() + range))) {
             if (other == this.f_26135_ || other.m_5448_() != null || attacker == null || other.m_7307_(attacker)) continue;
+            if (this.f_26135_ instanceof TamableAnimal tame && tame.m_21826_() != ((TamableAnimal) other).m_21826_()) continue;
             boolean ignored = false;
             for (Class<?> c : this.toIgnoreAlert) {
                 if (other.getClass() == c) ignored = true;

@@ -6,4 +6,6 @@ import java.util.Set;
 public class LootContextParamSets {
     /** GIFT: a gift to an entity at a place. */
     public static final LootContextParamSet f_81416_ = new LootContextParamSet(Set.of(LootContextParams.f_81460_, LootContextParams.f_81455_));
+    /** BLOCK: a block broken at a place. */
+    public static final LootContextParamSet f_81421_ = new LootContextParamSet(Set.of(LootContextParams.f_81460_, LootContextParams.f_81461_));
 }
