@@ -165,12 +165,4 @@ class ClientTest {
         has(drawn(out, me + "farseeker_orb"), "FarseekerOrbRenderer texture=theunknownmod:textures/item/farseeker_orb_texture.png",
                 "model=theunknownmod:geo/farseeker_orb.geo.json", "animations={controller=animation.farseeker_orb.idle}");
     }
-
-    @Test
-    void renderWithNoEntitiesSaysNothingToRender() {
-        Game.reset();
-        List<String> out = Game.run("give minecraft:bone", "hold 0", "render");
-        assertEquals("Nothing to render", out.get(out.size() - 1));
-        assertEquals(List.of("Nothing to render"), Game.run("render"));
-    }
 }

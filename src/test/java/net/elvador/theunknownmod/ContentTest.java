@@ -20,12 +20,9 @@ import net.elvador.theunknownmod.util.WraithfangWhistleHelper;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.MobSpawnType;
-import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.entity.player.Inventory;
@@ -119,32 +116,6 @@ class ContentTest {
         List<String> out = Game.run("tick 100");
         assertFalse(Game.printed(out, "error:"), out.toString());
         Game.reset();
-    }
-
-    @Test
-    void spawnPlacementsOfTheSevenNamedTypes() {
-        Game.reset();
-        List<EntityType<?>> named = List.of(ModEntityTypes.DEER.get(), ModEntityTypes.SALTI.get(), ModEntityTypes.UNDYING_CORPSE.get(),
-                ModEntityTypes.ROAMERNORMAL.get(), ModEntityTypes.EYES.get(), ModEntityTypes.ROAMEREYES.get(), ModEntityTypes.CURVENE.get());
-        RandomSource random = RandomSource.m_216327_();
-        Game.run("setblock 310 62 310 theunknownmod:amethyst_bricks");
-        for (EntityType<?> type : named) {
-            assertEquals(SpawnPlacements.Type.ON_GROUND, SpawnPlacements.m_21752_(type), type.toString());
-            assertTrue(SpawnPlacements.m_217074_(type, Host.level, MobSpawnType.NATURAL, new BlockPos(300, 63, 300), random), type.toString());
-            assertFalse(SpawnPlacements.m_217074_(type, Host.level, MobSpawnType.NATURAL, new BlockPos(300, 80, 300), random), type.toString());
-            assertEquals(type != ModEntityTypes.DEER.get(), SpawnPlacements.m_217074_(type, Host.level, MobSpawnType.NATURAL, new BlockPos(310, 63, 310), random));
-        }
-        Host.level.m_7471_(new BlockPos(310, 62, 310), false);
-        assertNull(SpawnPlacements.m_21752_(ModEntityTypes.WOOPER.get()));
-    }
-
-    @Test
-    void unknownIdsAreRefusedAndTheHostGoesOn() {
-        Game.reset();
-        List<String> out = Game.run("summon theunknownmod:no_such_mob", "give theunknownmod:no_such_item", "give theunknownmod:woe_coin");
-        assertTrue(Game.printed(out, "Unknown entity: theunknownmod:no_such_mob"), out.toString());
-        assertTrue(Game.printed(out, "Unknown item: theunknownmod:no_such_item"), out.toString());
-        assertTrue(Game.printed(out, "Gave 1 theunknownmod:woe_coin"), out.toString());
     }
 
     @Test

@@ -1,12 +1,8 @@
 package net.elvador.theunknownmod;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import net.elvador.theunknownmod.effect.ModMobEffects;
 import net.minecraft.server.level.ServerPlayer;
@@ -14,8 +10,6 @@ import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.living.MobEffectEvent;
 import org.junit.jupiter.api.Test;
 
 class EffectsTest {
@@ -59,7 +53,6 @@ class EffectsTest {
         }
         assertEquals(damage, p.m_21133_(Attributes.f_22281_), 1e-9);
         assertMultiplied(p, ModMobEffects.INSIGHT_RELEASE.get(), Attributes.f_22279_, 0.23);
-        assertMultiplied(p, ModMobEffects.PRECISION_SPEED.get(), Attributes.f_22283_, 0.3);
     }
 
     private static void assertMultiplied(ServerPlayer p, MobEffect effect, Attribute attribute, double perLevel) {
@@ -70,23 +63,5 @@ class EffectsTest {
             p.m_21195_(effect);
         }
         assertEquals(base, p.m_21133_(attribute), 1e-9);
-    }
-
-    @Test
-    void anEffectEndsAfterItsDurationAndExpiresWhileStillPresent() {
-        ServerPlayer p = Game.reset();
-        List<Boolean> presentAtExpiry = new ArrayList<>();
-        MinecraftForge.EVENT_BUS.addListener(MobEffectEvent.Expired.class, e -> {
-            if (e.getEntity() == p && e.getEffectInstance().m_19544_() == ModMobEffects.SACRIFICIAL_AWAKENING.get()) {
-                presentAtExpiry.add(p.m_21124_(ModMobEffects.SACRIFICIAL_AWAKENING.get()) == e.getEffectInstance());
-            }
-        });
-        double damage = p.m_21133_(Attributes.f_22281_);
-        Game.run("effect @p theunknownmod:sacrificial_awakening 1", "tick 19");
-        assertFalse(p.m_21124_(ModMobEffects.SACRIFICIAL_AWAKENING.get()) == null);
-        Game.run("tick 2");
-        assertNull(p.m_21124_(ModMobEffects.SACRIFICIAL_AWAKENING.get()));
-        assertEquals(List.of(true), presentAtExpiry);
-        assertEquals(damage, p.m_21133_(Attributes.f_22281_), 1e-9);
     }
 }

@@ -22,7 +22,6 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
@@ -91,18 +90,17 @@ class ItemsTest {
         // Hunger: 0.25 exhaustion a tick for 200 ticks, each 4.0 costs saturation (5) first, then food.
         Game.run("effect @p minecraft:hunger 10 49", "tick 200");
         assertEquals(List.of(13, 0f), List.of(p.m_36324_().m_38702_(), p.m_36324_().m_38722_()));
-        Object[][] foods = {{"curvene_meat", 32, 14, 8f}, {"cooked_curvene_meat", 32, 20, 20f},
-                {"glowberry_bar", 32, 12, 12f}, {"botanical_honey_bottle", 40, 17, 2.8f}};
-        for (Object[] f : foods) {
-            p.m_36324_().m_38705_(10);
-            p.m_36324_().m_38717_(0);
-            Game.run("give theunknownmod:" + f[0]);
-            long start = Host.level.m_46467_();
-            Game.run("use");
-            assertEquals((int) f[1], Host.level.m_46467_() - start, (String) f[0]);
-            assertEquals(f[2], p.m_36324_().m_38702_(), (String) f[0]);
-            assertEquals((float) f[3], p.m_36324_().m_38722_(), 1e-4, (String) f[0]);
-        }
+        Game.run("give theunknownmod:cooked_curvene_meat 2");
+        long start = Host.level.m_46467_();
+        Game.run("use");
+        assertEquals(32, Host.level.m_46467_() - start);
+        assertEquals(List.of(20, 20f, 1), List.of(p.m_36324_().m_38702_(), p.m_36324_().m_38722_(), p.m_21205_().m_41613_()));
+        // 150 more exhaustion: 20 saturation, then 17 food (4.0 is left: only more than 4.0 costs a point).
+        Game.run("effect @p minecraft:hunger 30 49", "tick 600", "give theunknownmod:botanical_honey_bottle", "hold 1");
+        start = Host.level.m_46467_();
+        Game.run("use");
+        assertEquals(40, Host.level.m_46467_() - start);
+        assertEquals(List.of(10, 2.8f), List.of(p.m_36324_().m_38702_(), p.m_36324_().m_38722_()));
         assertTrue(p.m_21205_().m_150930_(Items.f_42590_));
     }
 

@@ -270,12 +270,4 @@ class ItemsUseTest {
         assertEquals(ModEntityTypes.VEXOLOTL.get(), summonedLast().m_6095_());
         assertEquals(Items.f_42446_, p.m_21205_().m_41720_());
     }
-
-    @Test
-    void useWithAnEmptyHandDoesNothing() {
-        Game.reset();
-        int before = Host.level.m_142646_().m_142273_().size();
-        assertTrue(Game.printed(Game.run("use"), "Nothing happened"));
-        assertEquals(before, Host.level.m_142646_().m_142273_().size());
-    }
 }

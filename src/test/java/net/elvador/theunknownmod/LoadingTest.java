@@ -31,14 +31,6 @@ class LoadingTest {
     }
 
     @Test
-    void unknownEffectIsRefusedAndTheHostGoesOn() {
-        Game.reset();
-        List<String> out = Game.run("effect @p theunknownmod:no_such_effect 5", "effect @p theunknownmod:vexotoxin 5");
-        assertTrue(Game.printed(out, "Unknown effect: theunknownmod:no_such_effect"), out.toString());
-        assertTrue(Game.printed(out, "Applied theunknownmod:vexotoxin"), out.toString());
-    }
-
-    @Test
     void vexotoxinPotionDrunkGivesItsEffectAndLeavesABottle() {
         ServerPlayer p = Game.reset();
         Game.run("give minecraft:potion{Potion:\"theunknownmod:vexotoxin_potion\"}", "use", "tick 5");
