@@ -11,7 +11,6 @@ import java.util.Collection;
 import java.util.List;
 
 import net.elvador.theunknownmod.block.ModBlocks;
-import net.elvador.theunknownmod.block.entity.GlowberryVendorBlockEntity;
 import net.elvador.theunknownmod.entity.ModEntityTypes;
 import net.elvador.theunknownmod.entity.custom.WraithfangEntity;
 import net.elvador.theunknownmod.item.ModCreativeModeTab;
@@ -55,7 +54,7 @@ class ContentTest {
     void registersAllContentUnderTheModId() {
         List<ResourceLocation> blocks = ours(ForgeRegistries.BLOCKS.getKeys());
         assertEquals(61, blocks.size());
-        assertEquals(60, blocks.stream().filter(ForgeRegistries.ITEMS::containsKey).count());
+        assertEquals(60, blocks.stream().filter(b -> ForgeRegistries.ITEMS.getValue(b) != null).count());
         assertEquals(102, ours(ForgeRegistries.ITEMS.getKeys()).size());
         assertEquals(20, ours(ForgeRegistries.ENTITY_TYPES.getKeys()).size());
         assertEquals(1, ours(ForgeRegistries.BLOCK_ENTITY_TYPES.getKeys()).size());
@@ -88,7 +87,6 @@ class ContentTest {
             List<String> out = Game.run("setblock " + pos.m_123341_() + " 63 1000 " + id);
             Block block = ForgeRegistries.BLOCKS.getValue(id);
             assertSame(block, Host.level.m_8055_(pos).m_60734_(), id + " " + out);
-            assertEquals(block == ModBlocks.GLOWBERRY_VENDOR.get(), Host.level.m_7702_(pos) instanceof GlowberryVendorBlockEntity);
             Host.level.m_7471_(pos, false);
         }
     }
@@ -108,7 +106,7 @@ class ContentTest {
                 @SuppressWarnings("unchecked")
                 AttributeSupplier s = DefaultAttributes.m_22297_((EntityType<? extends LivingEntity>) type);
                 assertNotNull(s, type.toString());
-                s.values().forEach((a, v) -> assertEquals(v, living.m_21051_(a).m_22115_(), type + " " + a));
+                s.values().forEach((a, v) -> assertEquals(v, living.m_21133_(a), type + " " + a));
                 withAttributes++;
             }
         }

@@ -37,7 +37,7 @@ import standin.Log;
 class GameplayEventsTest {
 
     static <T> T cap(Entity e, Capability<T> c) {
-        return e.getCapability(c).resolve().get();
+        return e.getCapability(c).orElse(null);
     }
 
     static EyesOfTheStag eyes(Entity e) {

@@ -179,7 +179,7 @@ class ItemsUseTest {
         ServerPlayer p = Game.reset();
         Game.run("give theunknownmod:hexen_dolly", "offhand");
         LivingEntity deer = summon("deer", 5, 5);
-        EntityDamageDoll doll = deer.getCapability(EntityDamageDollProvider.ENTITY_DAMAGE_DONE_DOLL).resolve().get();
+        EntityDamageDoll doll = deer.getCapability(EntityDamageDollProvider.ENTITY_DAMAGE_DONE_DOLL).orElse(null);
         Game.run("damage @p 6 by " + deer.m_19879_(), "tick 10", "damage @p 4 by " + deer.m_19879_());
         assertEquals(70, deer.m_21124_(ModMobEffects.HEXENDOLLYEFFECT.get()).m_19557_());
         assertEquals(10, doll.getDamageDoneDoll());
@@ -254,7 +254,7 @@ class ItemsUseTest {
     void spawnEggsAndTheVexolotlBucketBringOutTheirMobs() {
         ServerPlayer p = Game.reset();
         int x = 2;
-        for (Item item : ForgeRegistries.ITEMS.getValues()) {
+        for (Item item : ForgeRegistries.ITEMS.getKeys().stream().map(ForgeRegistries.ITEMS::getValue).toList()) {
             if (item instanceof ForgeSpawnEggItem egg) {
                 p.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(egg));
                 Game.run("use " + x + " 62 4");

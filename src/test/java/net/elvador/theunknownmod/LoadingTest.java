@@ -55,13 +55,13 @@ class LoadingTest {
         deer.getCapability(EntityDamageDollProvider.ENTITY_DAMAGE_DONE_DOLL).ifPresent(d -> d.setDamageDoneDoll(7f));
 
         Entity back = Game.summonFromData(p);
-        assertEquals(new BlockPos(3, 70, -4), back.getCapability(PlayerRightClickSheathOfInsightProvider.PLAYER_RIGHT_CLICK).resolve().get().getOriginalBlockPos());
-        var eyes = back.getCapability(EyesOfTheStagProvider.EYES_OF_THE_STAG).resolve().get();
+        assertEquals(new BlockPos(3, 70, -4), back.getCapability(PlayerRightClickSheathOfInsightProvider.PLAYER_RIGHT_CLICK).orElse(null).getOriginalBlockPos());
+        var eyes = back.getCapability(EyesOfTheStagProvider.EYES_OF_THE_STAG).orElse(null);
         assertTrue(eyes.isHaunted());
         assertEquals(345, eyes.getTicksPassed());
         assertEquals(2, eyes.getHauntedPhase());
-        assertEquals(12.5f, back.getCapability(EntityDamageDollProvider.ENTITY_DAMAGE_DONE_DOLL).resolve().get().getDamageDoneDoll());
-        assertEquals(7f, Game.summonFromData(deer).getCapability(EntityDamageDollProvider.ENTITY_DAMAGE_DONE_DOLL).resolve().get().getDamageDoneDoll());
+        assertEquals(12.5f, back.getCapability(EntityDamageDollProvider.ENTITY_DAMAGE_DONE_DOLL).orElse(null).getDamageDoneDoll());
+        assertEquals(7f, Game.summonFromData(deer).getCapability(EntityDamageDollProvider.ENTITY_DAMAGE_DONE_DOLL).orElse(null).getDamageDoneDoll());
         assertEquals(5.5, back.m_20185_());
     }
 

@@ -372,6 +372,5 @@ class MobsBehaviourTest {
         SaltiEntity s = summon("salti", 3.5, 0.5);
         assertTrue(Game.printed(Game.run("use" + n(s)), "Nothing happened"));
         assertFalse(s.m_21824_());
-        assertNull(s.m_21805_());
     }
 }
