@@ -1,21 +1,6 @@
-// Stand-in for DataFixerUpper's Dynamic (not the real library): a value paired with the ops of its format.
+// Stand-in for DataFixerUpper's Dynamic (not the real library): the type only; it holds nothing.
 package com.mojang.serialization;
 
-/** The game hands one to Mob brains (m_8075_ makeBrain) holding the saved brain data, or null. */
+/** The type of the saved brain data Mob brains get (m_8075_ makeBrain); the stand-in always passes null. */
 public class Dynamic<T> {
-    private final DynamicOps<T> ops;
-    private final T value;
-
-    public Dynamic(DynamicOps<T> ops, T value) {
-        this.ops = ops;
-        this.value = value;
-    }
-
-    public DynamicOps<T> getOps() {
-        return ops;
-    }
-
-    public T getValue() {
-        return value;
-    }
 }

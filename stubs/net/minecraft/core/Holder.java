@@ -17,7 +17,13 @@ public interface Holder<T> {
         return new Direct<>(value);
     }
 
-    record Direct<T>(T value) implements Holder<T> {
+    final class Direct<T> implements Holder<T> {
+        private final T value;
+
+        Direct(T value) {
+            this.value = value;
+        }
+
         @Override
         public T m_203334_() {
             return value;

@@ -158,19 +158,6 @@ public class CompoundTag implements Tag {
         tags.remove(key);
     }
 
-    /** merge: copies the other's entries in, merging nested compounds. */
-    public CompoundTag m_128391_(CompoundTag other) {
-        for (Map.Entry<String, Tag> e : other.tags.entrySet()) {
-            Tag v = e.getValue();
-            if (v instanceof CompoundTag c && tags.get(e.getKey()) instanceof CompoundTag mine) {
-                mine.m_128391_(c);
-            } else {
-                tags.put(e.getKey(), v.m_6426_());
-            }
-        }
-        return this;
-    }
-
     @Override
     public byte m_7060_() {
         return TAG_COMPOUND;

@@ -14,7 +14,7 @@ public class ForgeSpawnEggItem extends SpawnEggItem {
 
     public ForgeSpawnEggItem(Supplier<? extends EntityType<? extends Mob>> type, int backgroundColor,
                              int highlightColor, Properties props) {
-        super(null, backgroundColor, highlightColor, props);
+        super(null, props);
         this.typeSupplier = type;
     }
 

@@ -37,10 +37,6 @@ public class EventBus implements IEventBus {
         this.name = name;
     }
 
-    public EventBus() {
-        this("bus");
-    }
-
     @Override
     public void register(Object target) {
         boolean isClass = target instanceof Class<?>;

@@ -1,7 +1,6 @@
 // Stand-in for Forge's ForgeRegistry (not the real Forge): a name -> object map kept in registration order.
 package net.minecraftforge.registries;
 
-import java.util.Collection;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
@@ -40,16 +39,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     @Override
     public ResourceLocation getKey(V value) {
         return byValue.get(value);
-    }
-
-    @Override
-    public boolean containsKey(ResourceLocation key) {
-        return byName.containsKey(key);
-    }
-
-    @Override
-    public Collection<V> getValues() {
-        return Collections.unmodifiableCollection(byName.values());
     }
 
     @Override

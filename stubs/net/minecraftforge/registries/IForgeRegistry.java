@@ -1,7 +1,6 @@
 // Stand-in for Forge's IForgeRegistry (not the real Forge): a registry of named game objects.
 package net.minecraftforge.registries;
 
-import java.util.Collection;
 import java.util.Set;
 
 import net.minecraft.resources.ResourceLocation;
@@ -15,11 +14,6 @@ public interface IForgeRegistry<V> {
 
     /** The name the object is registered under, or null. */
     ResourceLocation getKey(V value);
-
-    boolean containsKey(ResourceLocation key);
-
-    /** All objects, in registration order. */
-    Collection<V> getValues();
 
     /** All names, in registration order. */
     Set<ResourceLocation> getKeys();

@@ -8,9 +8,4 @@ public class GeckoLib {
     public static void initialize() {
         initialized = true;
     }
-
-    /** Stand-in: whether initialize() ran. */
-    public static boolean isInitialized() {
-        return initialized;
-    }
 }

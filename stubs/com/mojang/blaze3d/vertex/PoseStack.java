@@ -10,7 +10,6 @@ import java.util.Deque;
 /**
  * Each pose holds its matrix and (stand-in record) the product of the scale factors applied to it,
  * so a host can read the scale a renderer set: {@link #scaleX()}, {@link #scaleY()}, {@link #scaleZ()}.
- * {@link #lastScale()} is the arguments of the last m_85841_ call on this stack.
  */
 public class PoseStack {
     private final Deque<Pose> poses = new ArrayDeque<>();
@@ -70,16 +69,6 @@ public class PoseStack {
 
     public float scaleZ() {
         return poses.peek().sz;
-    }
-
-    /** Stand-in record: the x, y, z of the last scale call. */
-    public float[] lastScale() {
-        return lastScale.clone();
-    }
-
-    /** Stand-in record: how many poses are pushed above the base one. */
-    public int depth() {
-        return poses.size() - 1;
     }
 
     public static final class Pose {

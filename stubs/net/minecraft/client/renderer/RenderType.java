@@ -3,7 +3,7 @@ package net.minecraft.client.renderer;
 
 import net.minecraft.resources.ResourceLocation;
 
-/** Stand-in record: {@link #kind()} ("entityCutoutNoCull", "entityTranslucent", "entitySmoothCutout", "eyes") and {@link #texture()}. */
+/** Stand-in record: its kind ("entityCutoutNoCull", "entityTranslucent", "entitySmoothCutout", "eyes"), shown by toString, and {@link #texture()}. */
 public class RenderType {
     private final String kind;
     private final ResourceLocation texture;
@@ -31,10 +31,6 @@ public class RenderType {
     /** eyes: drawn full-bright, ignoring light. */
     public static RenderType m_110488_(ResourceLocation texture) {
         return new RenderType("eyes", texture);
-    }
-
-    public String kind() {
-        return kind;
     }
 
     public ResourceLocation texture() {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityAnchorArgument (not the real game): only the Anchor (feet or eyes) entities look from.
+// Stand-in for Minecraft's EntityAnchorArgument (not the real game): only the Anchor (the eyes) entities look from.
 package net.minecraft.commands.arguments;
 
 import net.minecraft.world.entity.Entity;
@@ -6,7 +6,6 @@ import net.minecraft.world.phys.Vec3;
 
 public class EntityAnchorArgument {
     public enum Anchor {
-        FEET,
         EYES;
 
         /** apply: the anchor point on the entity. */

@@ -4,10 +4,7 @@ package net.minecraft.server.level;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 import java.util.function.BooleanSupplier;
-
-import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
@@ -33,11 +30,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         return server;
     }
 
-    @Override
-    public ServerLevel m_6018_() {
-        return this;
-    }
-
     /** players */
     @Override
     public List<ServerPlayer> m_6907_() {
@@ -46,15 +38,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
             if (e instanceof ServerPlayer p && !p.m_213877_()) out.add(p);
         }
         return out;
-    }
-
-    /** getEntity(uuid) */
-    @Nullable
-    public Entity m_8791_(UUID uuid) {
-        for (Entity e : entities) {
-            if (e.m_20148_().equals(uuid)) return e;
-        }
-        return null;
     }
 
     /** isCloseToVillage: the flat world has no villages. */

@@ -7,14 +7,11 @@ import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.entity.player.Player;
 
 public class ServerPlayer extends Player {
-    /** server */
-    public final MinecraftServer f_8924_;
     /** connection */
     public ServerGamePacketListenerImpl f_8906_;
 
     public ServerPlayer(MinecraftServer server, ServerLevel level) {
         super(level, new BlockPos(0, 63, 0), 0.0F);
-        this.f_8924_ = server;
         this.f_8906_ = new ServerGamePacketListenerImpl(this);
     }
 

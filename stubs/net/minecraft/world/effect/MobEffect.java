@@ -21,12 +21,8 @@ public class MobEffect {
     }
 
     private final Map<Attribute, AttributeModifier> attributeModifiers = new LinkedHashMap<>();
-    private final MobEffectCategory category;
-    private final int color;
 
     protected MobEffect(MobEffectCategory category, int color) {
-        this.category = category;
-        this.color = color;
     }
 
     /** applyEffectTick: Regeneration heals one point; Hunger exhausts a player; other vanilla kinds here do nothing. */

@@ -6,17 +6,15 @@ import net.minecraft.world.phys.AABB;
 public class EntityDimensions {
     public final float f_20377_; // width
     public final float f_20378_; // height
-    public final boolean f_20379_; // fixed
 
-    public EntityDimensions(float width, float height, boolean fixed) {
+    public EntityDimensions(float width, float height) {
         this.f_20377_ = width;
         this.f_20378_ = height;
-        this.f_20379_ = fixed;
     }
 
     /** scalable */
     public static EntityDimensions m_20395_(float width, float height) {
-        return new EntityDimensions(width, height, false);
+        return new EntityDimensions(width, height);
     }
 
     /** makeBoundingBox: the box of this size standing at x, y, z. */

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityType (not the real game): how to make an entity kind, its size and category.
+// Stand-in for Minecraft's EntityType (not the real game): how to make an entity kind and its size.
 package net.minecraft.world.entity;
 
 import javax.annotation.Nullable;
@@ -30,19 +30,12 @@ public class EntityType<T extends Entity> {
 
     @Nullable
     private final EntityFactory<T> factory;
-    private final MobCategory category;
     private final EntityDimensions dimensions;
-    private final int clientTrackingRange;
-    private final int updateInterval;
     private final String id;
 
-    public EntityType(@Nullable EntityFactory<T> factory, MobCategory category, EntityDimensions dimensions,
-                      int clientTrackingRange, int updateInterval, String id) {
+    public EntityType(@Nullable EntityFactory<T> factory, EntityDimensions dimensions, String id) {
         this.factory = factory;
-        this.category = category;
         this.dimensions = dimensions;
-        this.clientTrackingRange = clientTrackingRange;
-        this.updateInterval = updateInterval;
         this.id = id;
     }
 
@@ -61,11 +54,6 @@ public class EntityType<T extends Entity> {
     /** getDimensions */
     public EntityDimensions m_20680_() {
         return dimensions;
-    }
-
-    /** getCategory */
-    public MobCategory m_20674_() {
-        return category;
     }
 
     @Override
@@ -124,7 +112,7 @@ public class EntityType<T extends Entity> {
 
         /** build */
         public EntityType<T> m_20712_(String id) {
-            return new EntityType<>(factory, category, dimensions, clientTrackingRange, updateInterval, id);
+            return new EntityType<>(factory, dimensions, id);
         }
     }
 }

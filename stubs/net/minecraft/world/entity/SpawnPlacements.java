@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SpawnPlacements (not the real game): per entity type placement and spawn check.
+// Stand-in for Minecraft's SpawnPlacements (not the real game): per entity type spawn check.
 package net.minecraft.world.entity;
 
 import java.util.HashMap;
@@ -12,17 +12,11 @@ import net.minecraft.world.level.levelgen.Heightmap;
 public class SpawnPlacements {
     private static final Map<EntityType<?>, Data> DATA = new HashMap<>();
 
-    private record Data(Type placement, Heightmap.Types heightmap, SpawnPredicate<?> predicate) {
+    private record Data(SpawnPredicate<?> predicate) {
     }
 
     public static <T extends Entity> void m_21754_(EntityType<T> type, Type placement, Heightmap.Types heightmap, SpawnPredicate<T> predicate) {
-        DATA.put(type, new Data(placement, heightmap, predicate));
-    }
-
-    /** The registered placement of a type, or null when none is registered. */
-    public static Type m_21752_(EntityType<?> type) {
-        Data data = DATA.get(type);
-        return data == null ? null : data.placement();
+        DATA.put(type, new Data(predicate));
     }
 
     @SuppressWarnings("unchecked")
@@ -32,7 +26,7 @@ public class SpawnPlacements {
     }
 
     public enum Type {
-        ON_GROUND, IN_WATER, NO_RESTRICTIONS, IN_LAVA
+        ON_GROUND
     }
 
     @FunctionalInterface

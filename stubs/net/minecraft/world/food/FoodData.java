@@ -40,14 +40,6 @@ public class FoodData {
         return saturationLevel;
     }
 
-    public void m_38705_(int foodLevel) {
-        this.foodLevel = foodLevel;
-    }
-
-    public void m_38717_(float saturationLevel) {
-        this.saturationLevel = saturationLevel;
-    }
-
     /** needsFood */
     public boolean m_38721_() {
         return foodLevel < 20;

@@ -1,13 +1,8 @@
-// Stand-in for Minecraft's BucketItem (not the real game): a bucket holding a fluid.
+// Stand-in for Minecraft's BucketItem (not the real game): the bucket kind mob buckets are.
 package net.minecraft.world.item;
 
-import net.minecraft.world.level.material.Fluid;
-
 public class BucketItem extends Item {
-    private final Fluid content;
-
-    public BucketItem(Fluid content, Item.Properties properties) {
+    public BucketItem(Item.Properties properties) {
         super(properties);
-        this.content = content;
     }
 }

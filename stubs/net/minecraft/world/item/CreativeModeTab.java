@@ -1,12 +1,10 @@
-// Stand-in for Minecraft's CreativeModeTab (not the real game): a creative tab with a label and a lazily made icon.
+// Stand-in for Minecraft's CreativeModeTab (not the real game): a creative tab with a lazily made icon.
 package net.minecraft.world.item;
 
 public abstract class CreativeModeTab {
-    private final String label;
     private ItemStack icon;
 
     public CreativeModeTab(String label) {
-        this.label = label;
     }
 
     /** makeIcon */

@@ -41,14 +41,11 @@ public class Item implements ItemLike {
     private final int maxDamage;
     @Nullable
     private final FoodProperties foodProperties;
-    @Nullable
-    private final CreativeModeTab category;
 
     public Item(Item.Properties properties) {
         this.maxStackSize = properties.maxStackSize;
         this.maxDamage = properties.maxDamage;
         this.foodProperties = properties.foodProperties;
-        this.category = properties.category;
     }
 
     @Override
@@ -76,12 +73,6 @@ public class Item implements ItemLike {
     @Nullable
     public FoodProperties m_41473_() {
         return foodProperties;
-    }
-
-    /** The translation key: item.namespace.path. */
-    public String m_5524_() {
-        ResourceLocation id = ForgeRegistries.ITEMS.getKey(this);
-        return id == null ? "item.unregistered" : "item." + id.m_135827_() + "." + id.m_135815_();
     }
 
     /** use: a food starts being eaten when the player may eat; anything else passes. */
@@ -183,12 +174,6 @@ public class Item implements ItemLike {
     }
 
     public void onUsingTick(ItemStack stack, LivingEntity player, int count) {
-    }
-
-    /** The slot this item names for itself; none by default, as in Forge (armour is placed by its own slot). */
-    @Nullable
-    public EquipmentSlot getEquipmentSlot(ItemStack stack) {
-        return null;
     }
 
     @Nullable

@@ -3,15 +3,12 @@ package net.minecraft.world.item;
 
 import com.google.common.collect.Multimap;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.Consumer;
 
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.tags.TagKey;
@@ -174,10 +171,6 @@ public final class ItemStack {
         return !m_41619_() && item.m_41462_() > 0;
     }
 
-    public boolean m_41768_() {
-        return m_41763_() && m_41773_() > 0;
-    }
-
     public int m_41773_() {
         return tag == null ? 0 : tag.m_128451_("Damage");
     }
@@ -264,27 +257,6 @@ public final class ItemStack {
     @Nullable
     public FoodProperties getFoodProperties(@Nullable LivingEntity entity) {
         return m_41720_().getFoodProperties(this, entity);
-    }
-
-    /** Forge's getEquipmentSlot: the slot the item names for itself, or null. */
-    @Nullable
-    public EquipmentSlot getEquipmentSlot() {
-        return m_41720_().getEquipmentSlot(this);
-    }
-
-    public Component m_41786_() {
-        return Component.m_237115_(m_41720_().m_5524_());
-    }
-
-    /** getTooltipLines: the name, the item's lines, and the durability when advanced. */
-    public List<Component> m_41651_(@Nullable Player player, TooltipFlag flag) {
-        List<Component> lines = new ArrayList<>();
-        lines.add(m_41786_());
-        m_41720_().m_7373_(this, player == null ? null : player.f_19853_, lines, flag);
-        if (flag.m_7050_() && m_41768_()) {
-            lines.add(Component.m_237113_("Durability: " + (m_41776_() - m_41773_()) + " / " + m_41776_()));
-        }
-        return lines;
     }
 
     @Override

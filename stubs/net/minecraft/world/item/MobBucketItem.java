@@ -24,7 +24,7 @@ public class MobBucketItem extends BucketItem {
     private final SoundEvent emptySound;
 
     public MobBucketItem(EntityType<?> type, Fluid content, SoundEvent emptySound, Item.Properties properties) {
-        super(content, properties);
+        super(properties);
         this.type = type;
         this.emptySound = emptySound;
     }

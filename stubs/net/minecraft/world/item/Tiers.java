@@ -6,22 +6,16 @@ import java.util.function.Supplier;
 import net.minecraft.world.item.crafting.Ingredient;
 
 public enum Tiers implements Tier {
-    IRON(2, 250, 6.0F, 2.0F, 14, () -> Ingredient.m_43929_(Items.f_42416_)),
-    NETHERITE(4, 2031, 9.0F, 4.0F, 15, () -> Ingredient.m_43929_(Items.f_42418_));
+    IRON(250, 2.0F, () -> Ingredient.m_43929_(Items.f_42416_)),
+    NETHERITE(2031, 4.0F, () -> Ingredient.m_43929_(Items.f_42418_));
 
-    private final int level;
     private final int uses;
-    private final float speed;
     private final float damage;
-    private final int enchantmentValue;
     private final Supplier<Ingredient> repair;
 
-    Tiers(int level, int uses, float speed, float damage, int enchantmentValue, Supplier<Ingredient> repair) {
-        this.level = level;
+    Tiers(int uses, float damage, Supplier<Ingredient> repair) {
         this.uses = uses;
-        this.speed = speed;
         this.damage = damage;
-        this.enchantmentValue = enchantmentValue;
         this.repair = repair;
     }
 
@@ -31,23 +25,8 @@ public enum Tiers implements Tier {
     }
 
     @Override
-    public float m_6624_() {
-        return speed;
-    }
-
-    @Override
     public float m_6631_() {
         return damage;
-    }
-
-    @Override
-    public int m_6604_() {
-        return level;
-    }
-
-    @Override
-    public int m_6601_() {
-        return enchantmentValue;
     }
 
     @Override

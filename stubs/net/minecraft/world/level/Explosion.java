@@ -78,8 +78,6 @@ public class Explosion {
     }
 
     public enum BlockInteraction {
-        NONE,
-        BREAK,
-        DESTROY
+        NONE
     }
 }

@@ -12,10 +12,6 @@ public class GameRules {
     public static final Key<BooleanValue> f_46124_ = new Key<>("doPatrolSpawning", () -> new BooleanValue(true));
     /** mobGriefing */
     public static final Key<BooleanValue> f_46132_ = new Key<>("mobGriefing", () -> new BooleanValue(true));
-    /** doMobSpawning */
-    public static final Key<BooleanValue> f_46134_ = new Key<>("doMobSpawning", () -> new BooleanValue(true));
-    /** doTileDrops */
-    public static final Key<BooleanValue> f_46136_ = new Key<>("doTileDrops", () -> new BooleanValue(true));
     /** doDaylightCycle */
     public static final Key<BooleanValue> f_46140_ = new Key<>("doDaylightCycle", () -> new BooleanValue(true));
     /** randomTickSpeed */
@@ -85,11 +81,6 @@ public class GameRules {
         /** get */
         public int m_46288_() {
             return value;
-        }
-
-        /** set */
-        public void m_151489_(int value, MinecraftServer server) {
-            this.value = value;
         }
     }
 }

@@ -14,9 +14,6 @@ import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.Holder;
-import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
@@ -27,9 +24,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.targeting.TargetingConditions;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.biome.Biome;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -41,8 +36,6 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class Level implements LevelAccessor {
-    /** OVERWORLD */
-    public static final ResourceKey<Level> f_46428_ = ResourceKey.m_135785_(Registry.f_122819_, new ResourceLocation("overworld"));
     /** Top of the grass layer: grass at 62, dirt 59..61, stone down to the bottom. */
     private static final int GROUND_Y = 62;
     private static final int MIN_Y = -64;
@@ -81,12 +74,6 @@ public abstract class Level implements LevelAccessor {
         return s != null ? s : groundAt(pos.m_123342_());
     }
 
-    @Nullable
-    @Override
-    public BlockEntity m_7702_(BlockPos pos) {
-        return blockEntities.get(pos);
-    }
-
     /** setBlock: stores the state; a block that has a block entity gets a new one. */
     @Override
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
@@ -108,26 +95,8 @@ public abstract class Level implements LevelAccessor {
         return true;
     }
 
-    /** setBlockAndUpdate */
-    public boolean m_46597_(BlockPos pos, BlockState state) {
-        return m_7731_(pos, state, 3);
-    }
-
     /** removeBlock */
     public boolean m_7471_(BlockPos pos, boolean moving) {
-        return m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
-    }
-
-    /** destroyBlock */
-    public boolean m_46961_(BlockPos pos, boolean drop) {
-        return m_46953_(pos, drop, null);
-    }
-
-    /** destroyBlock(pos, drop, breaker): drops the block's items (if asked) and leaves air. */
-    public boolean m_46953_(BlockPos pos, boolean drop, @Nullable Entity breaker) {
-        BlockState state = m_8055_(pos);
-        if (state.m_60795_()) return false;
-        if (drop) Block.m_49892_(state, this, pos, m_7702_(pos), breaker, ItemStack.f_41583_);
         return m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
     }
 
@@ -319,11 +288,6 @@ public abstract class Level implements LevelAccessor {
         saySound(soundId(sound), x, y, z);
     }
 
-    /** playSound(except, entity, sound, source, volume, pitch): at the entity. */
-    public void m_6269_(@Nullable Player except, Entity entity, SoundEvent sound, SoundSource source, float volume, float pitch) {
-        m_6263_(except, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), sound, source, volume, pitch);
-    }
-
     // ---- explosions ----
 
     /** explode: hurts and pushes the entities around; breaks blocks unless the interaction is NONE. */
@@ -366,11 +330,6 @@ public abstract class Level implements LevelAccessor {
         float[] moon = {1.0F, 0.75F, 0.5F, 0.25F, 0.0F, 0.25F, 0.5F, 0.75F};
         float moonBrightness = moon[(int) Math.floorMod(dayTime / 24000L, 8L)];
         return new DifficultyInstance(m_46791_(), m_46468_(), 0L, moonBrightness);
-    }
-
-    /** dimension */
-    public ResourceKey<Level> m_46472_() {
-        return f_46428_;
     }
 
     @Override

@@ -23,11 +23,6 @@ public interface LevelReader extends BlockGetter {
         return new BlockPos(pos.m_123341_(), m_6924_(type, pos.m_123341_(), pos.m_123343_()), pos.m_123343_());
     }
 
-    /** canSeeSky: nothing but air above. */
-    default boolean m_45527_(BlockPos pos) {
-        return pos.m_123342_() >= m_6924_(Heightmap.Types.MOTION_BLOCKING, pos.m_123341_(), pos.m_123343_());
-    }
-
     /** hasChunksAt: the flat world is loaded everywhere. */
     default boolean m_151572_(int fromX, int fromZ, int toX, int toZ) {
         return true;

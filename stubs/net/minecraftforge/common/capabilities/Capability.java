@@ -9,16 +9,6 @@ public class Capability<T> {
         this.name = name;
     }
 
-    /** The name of the capability's type (e.g. net.elvador...EyesOfTheStag). */
-    public String getName() {
-        return name;
-    }
-
-    /** True once RegisterCapabilitiesEvent.register named its type. */
-    public boolean isRegistered() {
-        return registered;
-    }
-
     void markRegistered() {
         registered = true;
     }

@@ -1,7 +1,6 @@
 // Stand-in for Forge's CapabilityDispatcher (not the real Forge): the capability providers attached to one object.
 package net.minecraftforge.common.capabilities;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -41,17 +40,8 @@ public class CapabilityDispatcher implements ICapabilitySerializable<CompoundTag
         providers.putAll(event.getCapabilities());
     }
 
-    public void add(ResourceLocation key, ICapabilityProvider provider) {
-        providers.put(key, provider);
-    }
-
     public boolean isEmpty() {
         return providers.isEmpty();
-    }
-
-    /** The attached providers by key, in attach order. */
-    public Map<ResourceLocation, ICapabilityProvider> getProviders() {
-        return Collections.unmodifiableMap(providers);
     }
 
     /** The first attached provider's answer that is present, else empty. */

@@ -1,7 +1,6 @@
-// Stand-in for Forge's LazyOptional (not the real Forge): a value made on first use, which can be invalidated.
+// Stand-in for Forge's LazyOptional (not the real Forge): a value made on first use.
 package net.minecraftforge.common.util;
 
-import java.util.Optional;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 
@@ -50,21 +49,9 @@ public class LazyOptional<T> {
         return v != null ? v : other;
     }
 
-    public Optional<T> resolve() {
-        return Optional.ofNullable(getValue());
-    }
-
     /** The same optional seen as another type (the caller knows the types agree). */
     @SuppressWarnings("unchecked")
     public <X> LazyOptional<X> cast() {
         return (LazyOptional<X>) this;
-    }
-
-    /** Makes this optional empty from now on. */
-    public void invalidate() {
-        if (this == EMPTY) return;
-        valid = false;
-        value = null;
-        supplier = null;
     }
 }

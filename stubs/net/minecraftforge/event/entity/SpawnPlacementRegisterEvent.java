@@ -14,14 +14,12 @@ import net.minecraftforge.eventbus.api.Event;
 /** The host posts it on the mod bus and reads getPlacements() back. */
 public class SpawnPlacementRegisterEvent extends Event {
     public enum Operation {
-        AND,
-        OR,
         REPLACE
     }
 
     /** One registration: where the type spawns and the check that allows it. */
     public record Entry(EntityType<?> entityType, SpawnPlacements.Type placementType, Heightmap.Types heightmap,
-                        SpawnPlacements.SpawnPredicate<?> predicate, Operation operation) {
+                        SpawnPlacements.SpawnPredicate<?> predicate) {
     }
 
     private final Map<EntityType<?>, Entry> placements = new LinkedHashMap<>();
@@ -29,11 +27,11 @@ public class SpawnPlacementRegisterEvent extends Event {
     public SpawnPlacementRegisterEvent() {
     }
 
-    /** Records the rule; a later registration for the same type replaces it (AND/OR are not merged here). */
+    /** Records the rule; a later registration for the same type replaces it. */
     public <T extends Entity> void register(EntityType<T> entityType, SpawnPlacements.Type placementType,
                                             Heightmap.Types heightmap, SpawnPlacements.SpawnPredicate<T> predicate,
                                             Operation operation) {
-        placements.put(entityType, new Entry(entityType, placementType, heightmap, predicate, operation));
+        placements.put(entityType, new Entry(entityType, placementType, heightmap, predicate));
     }
 
     public Map<EntityType<?>, Entry> getPlacements() {

@@ -52,11 +52,11 @@ public class SimpleChannel {
         FriendlyByteBuf buf = new FriendlyByteBuf();
         reg.encoder.accept(message, buf);
         M decoded = reg.decoder.apply(buf);
-        NetworkEvent.Context context = new NetworkEvent.Context(direction, sender);
+        NetworkEvent.Context context = new NetworkEvent.Context(sender);
         reg.consumer.accept(decoded, () -> context);
     }
 
-    private record Registration<M>(int id, NetworkDirection direction, BiConsumer<M, FriendlyByteBuf> encoder,
+    private record Registration<M>(NetworkDirection direction, BiConsumer<M, FriendlyByteBuf> encoder,
                                    Function<FriendlyByteBuf, M> decoder,
                                    BiConsumer<M, Supplier<NetworkEvent.Context>> consumer) {
     }
@@ -97,17 +97,11 @@ public class SimpleChannel {
             return this;
         }
 
-        /** The handler, called as it is; it queues its own work and marks the packet handled. */
-        public MessageBuilder<M> consumerNetworkThread(BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
-            this.consumer = handler;
-            return this;
-        }
-
         public void add() {
             if (encoder == null || decoder == null || consumer == null) {
                 throw new IllegalStateException("Message " + type.getName() + " needs an encoder, a decoder and a consumer");
             }
-            channel.byClass.put(type, new Registration<>(id, direction, encoder, decoder, consumer));
+            channel.byClass.put(type, new Registration<>(direction, encoder, decoder, consumer));
         }
     }
 }

@@ -87,7 +87,7 @@ public final class GeckoLibCache {
                 }
                 String name = String.valueOf(b.get("name"));
                 GeoBone parent = parentName == null ? null : byName.get(parentName);
-                GeoBone bone = new GeoBone(name, parent, vec(b.get("pivot")), vec(b.get("rotation")));
+                GeoBone bone = new GeoBone(name, vec(b.get("pivot")), vec(b.get("rotation")));
                 if (parent == null) {
                     model.topLevelBones.add(bone);
                 } else {

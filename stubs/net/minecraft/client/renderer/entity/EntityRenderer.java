@@ -22,9 +22,4 @@ public abstract class EntityRenderer<T> {
     /** render: one frame of this entity; the base draws nothing (no name tag here). */
     public void m_7392_(T entity, float yaw, float partialTick, PoseStack poseStack, MultiBufferSource buffers, int packedLight) {
     }
-
-    /** Stand-in getter for the shadow radius. */
-    public float shadowRadius() {
-        return f_114477_;
-    }
 }

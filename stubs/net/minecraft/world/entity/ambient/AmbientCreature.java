@@ -3,16 +3,10 @@ package net.minecraft.world.entity.ambient;
 
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public abstract class AmbientCreature extends Mob {
     protected AmbientCreature(EntityType<? extends AmbientCreature> type, Level level) {
         super(type, level);
-    }
-
-    @Override
-    public boolean m_6573_(Player player) {
-        return false;
     }
 }

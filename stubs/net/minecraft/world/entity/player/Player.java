@@ -96,11 +96,6 @@ public abstract class Player extends LivingEntity {
         standin.Log.say((actionBar ? "[actionbar] " : "[chat] ") + message.getString());
     }
 
-    /** sendSystemMessage: prints "[chat] text". */
-    public void m_213846_(Component message) {
-        standin.Log.say("[chat] " + message.getString());
-    }
-
     // ---- hands and armour come from the inventory ----
 
     @Override
@@ -165,7 +160,7 @@ public abstract class Player extends LivingEntity {
         }
         boolean vanillaCrit = strength > 0.9F && f_19789_ > 0.0F && !f_19861_ && !m_20072_()
                 && !m_21023_(MobEffects.f_19610_) && !m_20159_() && target instanceof LivingEntity && !m_20142_();
-        CriticalHitEvent crit = new CriticalHitEvent(this, target, vanillaCrit ? 1.5F : 1.0F, vanillaCrit);
+        CriticalHitEvent crit = new CriticalHitEvent(this, vanillaCrit ? 1.5F : 1.0F, vanillaCrit);
         MinecraftForge.EVENT_BUS.post(crit);
         if (vanillaCrit) {
             damage *= crit.getDamageModifier();

@@ -16,11 +16,6 @@ public class DropExperienceBlock extends Block {
         this.xpRange = xpRange;
     }
 
-    /** The experience range a break draws from. */
-    public IntProvider getXpRange() {
-        return xpRange;
-    }
-
     @Override
     public void m_213646_(BlockState state, ServerLevel level, BlockPos pos, ItemStack tool, boolean dropExperience) {
         super.m_213646_(state, level, pos, tool, dropExperience);

@@ -19,11 +19,8 @@ public class StairBlock extends Block {
     /** HALF */
     public static final EnumProperty<Half> f_56842_ = BlockStateProperties.f_61402_;
 
-    private final Supplier<BlockState> baseState;
-
     public StairBlock(Supplier<BlockState> baseState, BlockBehaviour.Properties properties) {
         super(properties);
-        this.baseState = baseState;
         m_49959_(m_49966_().m_61124_(f_56841_, Direction.NORTH).m_61124_(f_56842_, Half.BOTTOM));
     }
 

@@ -7,8 +7,6 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class Heightmap {
     public enum Types {
-        WORLD_SURFACE(s -> !s.m_60795_()),
-        OCEAN_FLOOR(s -> s.m_60734_().f_60443_),
         MOTION_BLOCKING(s -> s.m_60734_().f_60443_ && !s.m_60795_()),
         MOTION_BLOCKING_NO_LEAVES(s -> s.m_60734_().f_60443_ && !s.m_60795_());
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's VerticalAnchor (not the real game): a height, absolute or counted from the world bottom (-64).
+// Stand-in for Minecraft's VerticalAnchor (not the real game): a height counted from the world bottom (-64).
 package net.minecraft.world.level.levelgen;
 
 public class VerticalAnchor {
@@ -11,19 +11,9 @@ public class VerticalAnchor {
         this.aboveBottom = aboveBottom;
     }
 
-    /** absolute */
-    public static VerticalAnchor m_158922_(int y) {
-        return new VerticalAnchor(y, false);
-    }
-
     /** aboveBottom */
     public static VerticalAnchor m_158930_(int offset) {
         return new VerticalAnchor(offset, true);
-    }
-
-    /** The number the anchor was made with (the y, or the offset above the bottom). */
-    public int offset() {
-        return offset;
     }
 
     /** resolveY: the height this anchor stands for in the flat world. */

@@ -1,24 +1,17 @@
 // Stand-in for Forge's CriticalHitEvent (not the real Forge): posted during a player's attack about the critical hit.
 package net.minecraftforge.event.entity.player;
 
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 
 public class CriticalHitEvent extends PlayerEvent {
-    private final Entity target;
     private final float damageModifier;
     private final boolean vanillaCritical;
 
     /** damageModifier: the multiplier a critical applies (1.5 when vanillaCritical, else 1). */
-    public CriticalHitEvent(Player player, Entity target, float damageModifier, boolean vanillaCritical) {
+    public CriticalHitEvent(Player player, float damageModifier, boolean vanillaCritical) {
         super(player);
-        this.target = target;
         this.damageModifier = damageModifier;
         this.vanillaCritical = vanillaCritical;
-    }
-
-    public Entity getTarget() {
-        return target;
     }
 
     public float getDamageModifier() {

@@ -14,13 +14,11 @@ import java.util.Set;
 
 /**
  * Stand-in records for a host: {@link #getName()}, {@link #getCurrentAnimation()} (null until the
- * predicate set one), {@link #getQueuedNames()}, {@link #getLastPlayState()} and {@link #getMissingNames()}
+ * predicate set one), {@link #getQueuedNames()} and {@link #getMissingNames()}
  * (names set that the model's animation file lacks).
  */
 public class AnimationController<T extends IAnimatable> {
-    private final T animatable;
     private final String name;
-    private final float transitionLengthTicks;
     private final IAnimationPredicate<T> predicate;
     private AnimationBuilder current;
     private Animation currentAnimation;
@@ -28,9 +26,7 @@ public class AnimationController<T extends IAnimatable> {
     private final List<String> missing = new ArrayList<>();
 
     public AnimationController(T animatable, String name, float transitionLengthTicks, IAnimationPredicate<T> predicate) {
-        this.animatable = animatable;
         this.name = name;
-        this.transitionLengthTicks = transitionLengthTicks;
         this.predicate = predicate;
     }
 
@@ -54,10 +50,6 @@ public class AnimationController<T extends IAnimatable> {
 
     public String getName() {
         return name;
-    }
-
-    public PlayState getLastPlayState() {
-        return lastPlayState;
     }
 
     public List<String> getQueuedNames() {

@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Like GeoEntityRenderer, but the texture comes from m_5478_ and, as in GeckoLib, the predicate is
- * told limbSwing 0, limbSwingAmount 0 and isMoving false, with an empty EntityModelData.
+ * told isMoving false, with an empty EntityModelData.
  */
 public class GeoProjectilesRenderer<T extends Entity & IAnimatable> extends EntityRenderer<T> implements IGeoRenderer<T> {
     protected final AnimatedGeoModel<T> modelProvider;

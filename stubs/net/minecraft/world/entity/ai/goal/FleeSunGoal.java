@@ -6,12 +6,7 @@ import java.util.EnumSet;
 import net.minecraft.world.entity.PathfinderMob;
 
 public class FleeSunGoal extends Goal {
-    protected final PathfinderMob f_25214_;
-    private final double speedModifier;
-
     public FleeSunGoal(PathfinderMob mob, double speedModifier) {
-        this.f_25214_ = mob;
-        this.speedModifier = speedModifier;
         this.m_7021_(EnumSet.of(Flag.MOVE));
     }
 

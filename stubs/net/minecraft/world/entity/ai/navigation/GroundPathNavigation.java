@@ -8,7 +8,7 @@ public class GroundPathNavigation extends PathNavigation {
     private boolean canOpenDoors;
 
     public GroundPathNavigation(Mob mob, Level level) {
-        super(mob, level);
+        super(mob);
     }
 
     public void m_26477_(boolean canOpenDoors) {

@@ -3,12 +3,10 @@ package net.minecraft.world.entity.ai.navigation;
 
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.pathfinder.Path;
 
 public abstract class PathNavigation {
     protected final Mob f_26494_;
-    protected final Level f_26495_;
     protected Path f_26496_;
     protected double f_26497_;
     private boolean canFloat;
@@ -16,9 +14,8 @@ public abstract class PathNavigation {
     private double lastX;
     private double lastZ;
 
-    public PathNavigation(Mob mob, Level level) {
+    public PathNavigation(Mob mob) {
         this.f_26494_ = mob;
-        this.f_26495_ = level;
     }
 
     public void m_7008_(boolean canFloat) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntityType (not the real game): makes block entities for its valid blocks.
+// Stand-in for Minecraft's BlockEntityType (not the real game): the kind of a block entity, built from a factory and the blocks it is for.
 package net.minecraft.world.level.block.entity;
 
 import java.util.Set;
@@ -10,20 +10,6 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockEntityType<T extends BlockEntity> {
-    private final BlockEntitySupplier<? extends T> factory;
-    private final Set<Block> validBlocks;
-
-    public BlockEntityType(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks) {
-        this.factory = factory;
-        this.validBlocks = validBlocks;
-    }
-
-    /** create */
-    @Nullable
-    public T m_155264_(BlockPos pos, BlockState state) {
-        return factory.m_155267_(pos, state);
-    }
-
     @FunctionalInterface
     public interface BlockEntitySupplier<T extends BlockEntity> {
         /** create */
@@ -46,7 +32,7 @@ public class BlockEntityType<T extends BlockEntity> {
 
         /** build(dataFixerType): the data-fixer type is not used here, so any value (the mod passes null) is fine. */
         public BlockEntityType<T> m_58966_(@Nullable Object dataFixerType) {
-            return new BlockEntityType<>(factory, validBlocks);
+            return new BlockEntityType<>();
         }
     }
 }

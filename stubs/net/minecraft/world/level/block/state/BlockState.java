@@ -15,7 +15,6 @@ import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.RenderShape;
 import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.state.properties.Property;
@@ -50,11 +49,6 @@ public class BlockState {
     /** is(TagKey): whether the block is in that block tag. */
     public boolean m_204336_(TagKey<Block> tag) {
         return base().isInTag(tag);
-    }
-
-    /** hasProperty */
-    public boolean m_61138_(Property<?> property) {
-        return values.containsKey(property);
     }
 
     /** getValue */
@@ -113,11 +107,6 @@ public class BlockState {
     /** rotate */
     public BlockState m_60717_(Rotation rotation) {
         return owner.m_6843_(this, rotation);
-    }
-
-    /** getRenderShape */
-    public RenderShape m_60799_() {
-        return owner.m_7514_(this);
     }
 
     /** isRandomlyTicking */

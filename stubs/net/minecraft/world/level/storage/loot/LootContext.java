@@ -10,12 +10,10 @@ import net.minecraft.world.level.storage.loot.parameters.LootContextParam;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParamSet;
 
 public class LootContext {
-    private final ServerLevel level;
     private final RandomSource random;
     private final Map<LootContextParam<?>, Object> params;
 
-    LootContext(ServerLevel level, RandomSource random, Map<LootContextParam<?>, Object> params) {
-        this.level = level;
+    LootContext(RandomSource random, Map<LootContextParam<?>, Object> params) {
         this.random = random;
         this.params = params;
     }
@@ -58,7 +56,7 @@ public class LootContext {
                     throw new IllegalArgumentException("Missing required loot parameter " + p);
                 }
             }
-            return new LootContext(level, random != null ? random : level.f_46441_, params);
+            return new LootContext(random != null ? random : level.f_46441_, params);
         }
     }
 }

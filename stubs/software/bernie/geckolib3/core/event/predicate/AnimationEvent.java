@@ -8,30 +8,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class AnimationEvent<T extends IAnimatable> {
-    private final T animatable;
-    private final float limbSwing;
-    private final float limbSwingAmount;
-    private final float partialTick;
     private final boolean isMoving;
     private final List<Object> extraData;
     private AnimationController<T> controller;
 
     public AnimationEvent(T animatable, float limbSwing, float limbSwingAmount, float partialTick, boolean isMoving,
                           List<Object> extraData) {
-        this.animatable = animatable;
-        this.limbSwing = limbSwing;
-        this.limbSwingAmount = limbSwingAmount;
-        this.partialTick = partialTick;
         this.isMoving = isMoving;
         this.extraData = extraData == null ? List.of() : extraData;
-    }
-
-    public T getAnimatable() {
-        return animatable;
-    }
-
-    public float getLimbSwingAmount() {
-        return limbSwingAmount;
     }
 
     public boolean isMoving() {

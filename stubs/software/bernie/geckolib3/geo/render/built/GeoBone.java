@@ -9,7 +9,6 @@ import java.util.List;
 /** Pivot and position are in model pixels; rotations in radians (the geo file gives degrees). */
 public class GeoBone implements IBone {
     public final String name;
-    public final GeoBone parent;
     public final List<GeoBone> childBones = new ArrayList<>();
     private final float pivotX, pivotY, pivotZ;
     private final float initialRotX, initialRotY, initialRotZ;
@@ -17,9 +16,8 @@ public class GeoBone implements IBone {
     private float positionX, positionY, positionZ;
     private boolean hidden;
 
-    public GeoBone(String name, GeoBone parent, float[] pivot, float[] rotation) {
+    public GeoBone(String name, float[] pivot, float[] rotation) {
         this.name = name;
-        this.parent = parent;
         pivotX = pivot[0];
         pivotY = pivot[1];
         pivotZ = pivot[2];
