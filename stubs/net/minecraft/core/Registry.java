@@ -3,7 +3,6 @@ package net.minecraft.core;
 
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 import net.minecraft.world.level.levelgen.placement.PlacedFeature;
 
@@ -14,7 +13,4 @@ public abstract class Registry<T> {
     /** PLACED_FEATURE_REGISTRY */
     public static final ResourceKey<Registry<PlacedFeature>> f_194567_ =
             ResourceKey.m_135788_(new ResourceLocation("worldgen/placed_feature"));
-    /** DIMENSION_REGISTRY */
-    public static final ResourceKey<Registry<Level>> f_122819_ =
-            ResourceKey.m_135788_(new ResourceLocation("dimension"));
 }

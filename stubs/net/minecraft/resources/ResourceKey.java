@@ -12,11 +12,6 @@ public class ResourceKey<T> {
         this.location = location;
     }
 
-    /** create: a key for an entry of the given registry. */
-    public static <T> ResourceKey<T> m_135785_(ResourceKey<? extends Registry<T>> registryKey, ResourceLocation location) {
-        return new ResourceKey<>(registryKey.location, location);
-    }
-
     /** createRegistryKey: the key naming a registry itself. */
     public static <T> ResourceKey<Registry<T>> m_135788_(ResourceLocation location) {
         return new ResourceKey<>(new ResourceLocation("root"), location);

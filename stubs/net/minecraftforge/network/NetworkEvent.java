@@ -10,7 +10,6 @@ public class NetworkEvent extends Event {
     /** What a handler knows about the packet it handles. */
     public static class Context {
         private final ServerPlayer sender;
-        private boolean packetHandled;
 
         public Context(ServerPlayer sender) {
             this.sender = sender;
@@ -27,8 +26,8 @@ public class NetworkEvent extends Event {
             return CompletableFuture.completedFuture(null);
         }
 
+        /** The stand-in hands each packet to its handler once; nothing waits on this mark. */
         public void setPacketHandled(boolean handled) {
-            this.packetHandled = handled;
         }
     }
 }

@@ -2,10 +2,7 @@
 package software.bernie.geckolib3;
 
 public class GeckoLib {
-    private static boolean initialized;
-
-    /** Called once by the mod; the stand-in has nothing to hook, so it only remembers it ran. */
+    /** Called once by the mod; the stand-in has nothing to hook. */
     public static void initialize() {
-        initialized = true;
     }
 }

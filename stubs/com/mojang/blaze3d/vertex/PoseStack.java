@@ -13,7 +13,6 @@ import java.util.Deque;
  */
 public class PoseStack {
     private final Deque<Pose> poses = new ArrayDeque<>();
-    private float[] lastScale = {1, 1, 1};
 
     public PoseStack() {
         poses.push(new Pose(new Matrix4f(), 1, 1, 1));
@@ -40,7 +39,6 @@ public class PoseStack {
         p.sx *= x;
         p.sy *= y;
         p.sz *= z;
-        lastScale = new float[]{x, y, z};
     }
 
     /** translate */

@@ -10,7 +10,7 @@ public class EntityAnchorArgument {
 
         /** apply: the anchor point on the entity. */
         public Vec3 m_90377_(Entity entity) {
-            return new Vec3(entity.m_20185_(), this == EYES ? entity.m_20188_() : entity.m_20186_(), entity.m_20189_());
+            return new Vec3(entity.m_20185_(), entity.m_20188_(), entity.m_20189_());
         }
     }
 }

@@ -402,8 +402,7 @@ public abstract class LivingEntity extends Entity {
 
     /** hasLineOfSight: same level, within 128 blocks, and no block on the ray from eye to eye. */
     public boolean m_142582_(Entity other) {
-        return other.f_19853_ == f_19853_ && m_20280_(other) <= 128.0 * 128.0 && f_19853_.m_45547_(new ClipContext(
-                m_146892_(), other.m_146892_(), ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, this))
+        return other.f_19853_ == f_19853_ && m_20280_(other) <= 128.0 * 128.0 && f_19853_.m_45547_(new ClipContext(m_146892_(), other.m_146892_()))
                 .m_6662_() == HitResult.Type.MISS;
     }
 

@@ -187,12 +187,11 @@ public class Item implements ItemLike {
         return id == null ? getClass().getSimpleName() : id.toString();
     }
 
-    /** Item.Properties: stack size, durability, food and creative tab. */
+    /** Item.Properties: stack size, durability and food (the creative tab is a menu's concern). */
     public static class Properties {
         int maxStackSize = 64;
         int maxDamage;
         FoodProperties foodProperties;
-        CreativeModeTab category;
 
         /** food */
         public Item.Properties m_41489_(FoodProperties food) {
@@ -223,7 +222,6 @@ public class Item implements ItemLike {
 
         /** tab */
         public Item.Properties m_41491_(CreativeModeTab tab) {
-            this.category = tab;
             return this;
         }
     }

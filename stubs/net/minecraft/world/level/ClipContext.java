@@ -1,16 +1,13 @@
 // Stand-in for Minecraft's ClipContext (not the real game): a ray from one point to another through the blocks.
 package net.minecraft.world.level;
 
-import javax.annotation.Nullable;
-
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec3;
 
 public class ClipContext {
     private final Vec3 from;
     private final Vec3 to;
 
-    public ClipContext(Vec3 from, Vec3 to, Block block, Fluid fluid, @Nullable Entity entity) {
+    public ClipContext(Vec3 from, Vec3 to) {
         this.from = from;
         this.to = to;
     }
@@ -23,13 +20,5 @@ public class ClipContext {
     /** getTo */
     public Vec3 m_45693_() {
         return to;
-    }
-
-    public enum Block {
-        COLLIDER
-    }
-
-    public enum Fluid {
-        NONE
     }
 }

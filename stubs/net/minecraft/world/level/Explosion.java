@@ -1,15 +1,13 @@
-// Stand-in for Minecraft's Explosion (not the real game): hurts and pushes entities in reach, breaks blocks unless told not to.
+// Stand-in for Minecraft's Explosion (not the real game): hurts and pushes entities in reach (the mod's blasts break no blocks).
 package net.minecraft.world.level;
 
 import java.util.Locale;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
 
 public class Explosion {
@@ -49,21 +47,9 @@ public class Explosion {
         }
     }
 
-    /** finalizeExplosion: the sound, and the blocks broken when the interaction is not NONE. */
+    /** finalizeExplosion: the sound. */
     public void m_46075_(boolean spawnParticles) {
         Level.saySound("minecraft:entity.generic.explode", x, y, z);
-        if (interaction == BlockInteraction.NONE) return;
-        int r = (int) Math.ceil(radius);
-        BlockPos c = new BlockPos(x, y, z);
-        for (int i = -r; i <= r; i++) {
-            for (int j = -r; j <= r; j++) {
-                for (int k = -r; k <= r; k++) {
-                    if (i * i + j * j + k * k > radius * radius) continue;
-                    BlockPos p = c.m_7918_(i, j, k);
-                    if (!level.m_8055_(p).m_60795_()) level.m_7731_(p, Blocks.f_50016_.m_49966_(), 3);
-                }
-            }
-        }
     }
 
     /** getSourceMob: the living thing that caused it, if any. */

@@ -290,7 +290,7 @@ public abstract class Level implements LevelAccessor {
 
     // ---- explosions ----
 
-    /** explode: hurts and pushes the entities around; breaks blocks unless the interaction is NONE. */
+    /** explode: hurts and pushes the entities around. */
     public Explosion m_46511_(@Nullable Entity source, double x, double y, double z, float radius, Explosion.BlockInteraction interaction) {
         Explosion explosion = new Explosion(this, source, x, y, z, radius, interaction);
         explosion.m_46061_();

@@ -3,14 +3,9 @@ package net.minecraftforge.common.capabilities;
 
 public class Capability<T> {
     private final String name;
-    private boolean registered;
 
     Capability(String name) {
         this.name = name;
-    }
-
-    void markRegistered() {
-        registered = true;
     }
 
     @Override

@@ -6,6 +6,5 @@ import net.minecraftforge.eventbus.api.Event;
 /** A mod-bus event in real Forge; capabilities work here whether or not it reaches a listener. */
 public class RegisterCapabilitiesEvent extends Event {
     public <T> void register(Class<T> type) {
-        CapabilityManager.byName(type.getName()).markRegistered();
     }
 }

@@ -72,7 +72,7 @@ public abstract class AbstractArrow extends Projectile {
         Vec3 from = this.m_20182_();
         Vec3 to = from.m_82549_(this.m_20184_());
         if (!noPhysics) {
-            HitResult hit = this.f_19853_.m_45547_(new ClipContext(from, to, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, this));
+            HitResult hit = this.f_19853_.m_45547_(new ClipContext(from, to));
             if (hit.m_6662_() != HitResult.Type.MISS) {
                 to = hit.m_82450_();
             }

@@ -4,25 +4,23 @@ package net.minecraft.world.level.levelgen;
 public class VerticalAnchor {
     private static final int WORLD_BOTTOM = -64;
     private final int offset;
-    private final boolean aboveBottom;
 
-    private VerticalAnchor(int offset, boolean aboveBottom) {
+    private VerticalAnchor(int offset) {
         this.offset = offset;
-        this.aboveBottom = aboveBottom;
     }
 
     /** aboveBottom */
     public static VerticalAnchor m_158930_(int offset) {
-        return new VerticalAnchor(offset, true);
+        return new VerticalAnchor(offset);
     }
 
     /** resolveY: the height this anchor stands for in the flat world. */
     public int y() {
-        return aboveBottom ? WORLD_BOTTOM + offset : offset;
+        return WORLD_BOTTOM + offset;
     }
 
     @Override
     public String toString() {
-        return aboveBottom ? offset + " above bottom" : String.valueOf(offset);
+        return offset + " above bottom";
     }
 }

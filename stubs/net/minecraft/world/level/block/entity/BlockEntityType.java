@@ -1,7 +1,5 @@
-// Stand-in for Minecraft's BlockEntityType (not the real game): the kind of a block entity, built from a factory and the blocks it is for.
+// Stand-in for Minecraft's BlockEntityType (not the real game): the kind of a block entity (the block makes the entity itself).
 package net.minecraft.world.level.block.entity;
-
-import java.util.Set;
 
 import javax.annotation.Nullable;
 
@@ -17,17 +15,9 @@ public class BlockEntityType<T extends BlockEntity> {
     }
 
     public static final class Builder<T extends BlockEntity> {
-        private final BlockEntitySupplier<? extends T> factory;
-        private final Set<Block> validBlocks;
-
-        private Builder(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks) {
-            this.factory = factory;
-            this.validBlocks = validBlocks;
-        }
-
         /** of */
         public static <T extends BlockEntity> Builder<T> m_155273_(BlockEntitySupplier<? extends T> factory, Block... blocks) {
-            return new Builder<>(factory, Set.of(blocks));
+            return new Builder<>();
         }
 
         /** build(dataFixerType): the data-fixer type is not used here, so any value (the mod passes null) is fine. */
