@@ -243,16 +243,16 @@ final class Commands {
             Log.say("Did not break " + state + " at " + at);
             return;
         }
+        // Drops and experience only with the right tool for blocks that need one.
+        boolean harvest = p.m_36298_(state);
         // Survival digging: each tick adds the held item's speed / the block's strength / (30 with a harvesting tool, else 100).
-        float t = p.m_7500_() ? 0 : state.m_60800_(Host.level, pos) * (p.m_36298_(state) ? 30 : 100) / tool.m_41720_().m_8102_(tool, state);
+        float t = p.m_7500_() ? 0 : state.m_60800_(Host.level, pos) * (harvest ? 30 : 100) / tool.m_41720_().m_8102_(tool, state);
         int ticks = t > 1 ? (int) Math.ceil(t) : 0;
         for (int i = 0; i < ticks; i++) {
             Host.server.m_5705_();
         }
         state.m_60734_().m_5707_(Host.level, pos, state, p);
         Host.level.m_7471_(pos, false);
-        // Drops and experience only with the right tool for blocks that need one.
-        boolean harvest = p.m_36298_(state);
         tool.m_41686_(Host.level, state, pos, p);
         if (!p.m_7500_() && harvest) {
             state.m_60734_().m_6240_(Host.level, p, pos, state, null, tool);

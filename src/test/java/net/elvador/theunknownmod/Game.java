@@ -47,10 +47,14 @@ final class Game {
     }
 
     /** Summons the entity's kind at 5.5 63 5.5 with the tag `data` printed of it, as a player would type it back. */
-    @SuppressWarnings("unchecked")
     static <T extends Entity> T summonFromData(Entity e) {
         String[] data = run("data " + e.m_19879_()).get(0).split(" ", 3);
-        String line = run("summon " + data[1] + " 5.5 63 5.5 " + data[2]).get(0);
+        return summoned(run("summon " + data[1] + " 5.5 63 5.5 " + data[2]).get(0));
+    }
+
+    /** The entity a "Summoned #N id" line names. */
+    @SuppressWarnings("unchecked")
+    static <T extends Entity> T summoned(String line) {
         return (T) Host.level.m_6815_(Integer.parseInt(line.split("[# ]")[2]));
     }
 

@@ -37,7 +37,7 @@ class ItemsTest {
     private static LivingEntity summon(String what) {
         for (String line : Game.run("summon " + what)) {
             if (line.startsWith("Summoned #")) {
-                return (LivingEntity) Host.level.m_6815_(Integer.parseInt(line.split("[# ]")[2]));
+                return Game.summoned(line);
             }
         }
         throw new AssertionError(what);

@@ -17,7 +17,6 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.Test;
-import standin.Host;
 
 class LoadingTest {
 
@@ -50,8 +49,7 @@ class LoadingTest {
             e.setHauntedPhase(2);
         });
         p.getCapability(EntityDamageDollProvider.ENTITY_DAMAGE_DONE_DOLL).ifPresent(d -> d.setDamageDoneDoll(12.5f));
-        String summoned = Game.run("summon theunknownmod:deer 3 63 0").get(0);
-        Entity deer = Host.level.m_6815_(Integer.parseInt(summoned.split("[# ]")[2]));
+        Entity deer = Game.summoned(Game.run("summon theunknownmod:deer 3 63 0").get(0));
         deer.getCapability(EntityDamageDollProvider.ENTITY_DAMAGE_DONE_DOLL).ifPresent(d -> d.setDamageDoneDoll(7f));
 
         Entity back = Game.summonFromData(p);

@@ -32,10 +32,8 @@ import standin.Host;
 
 class MobsBehaviourTest {
 
-    @SuppressWarnings("unchecked")
     private static <T extends Entity> T summon(String id, double x, double z) {
-        String line = Game.run("summon " + (id.contains(":") ? id : "theunknownmod:" + id) + " " + x + " 63 " + z).get(0);
-        return (T) Host.level.m_6815_(Integer.parseInt(line.split("[# ]")[2]));
+        return Game.summoned(Game.run("summon " + (id.contains(":") ? id : "theunknownmod:" + id) + " " + x + " 63 " + z).get(0));
     }
 
     private static String n(Entity e) {

@@ -35,8 +35,7 @@ import standin.Host;
 class MobsTest {
 
     private static Mob spawn(String id, double x, double z) {
-        String line = Game.run("summon " + id + " " + x + " 63 " + z).get(0);
-        return (Mob) Host.level.m_6815_(Integer.parseInt(line.substring(10, line.indexOf(' ', 10))));
+        return Game.summoned(Game.run("summon " + id + " " + x + " 63 " + z).get(0));
     }
 
     /** Ticks until the player's health drops (at most 100 ticks); returns the ticks taken. */
