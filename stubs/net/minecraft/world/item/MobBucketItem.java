@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's MobBucketItem (not the real game): a bucket with a mob in it; emptying it releases the mob with its bucket data.
 package net.minecraft.world.item;
 
+import java.util.function.Supplier;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
@@ -20,10 +22,11 @@ import net.minecraft.world.level.material.Fluid;
 import net.minecraft.world.phys.Vec3;
 
 public class MobBucketItem extends BucketItem {
-    private final EntityType<?> type;
-    private final SoundEvent emptySound;
+    private final Supplier<? extends EntityType<?>> type;
+    private final Supplier<? extends SoundEvent> emptySound;
 
-    public MobBucketItem(EntityType<?> type, Fluid content, SoundEvent emptySound, Item.Properties properties) {
+    /** Forge's form: the suppliers are read when the bucket is emptied, after registration. */
+    public MobBucketItem(Supplier<? extends EntityType<?>> type, Supplier<? extends Fluid> content, Supplier<? extends SoundEvent> emptySound, Item.Properties properties) {
         super(properties);
         this.type = type;
         this.emptySound = emptySound;
@@ -52,7 +55,7 @@ public class MobBucketItem extends BucketItem {
             return true;
         }
         ItemStack stack = player == null ? ItemStack.f_41583_ : player.m_21120_(hand);
-        Entity entity = type.m_20615_(level);
+        Entity entity = type.get().m_20615_(level);
         if (entity == null) {
             return false;
         }
@@ -65,7 +68,7 @@ public class MobBucketItem extends BucketItem {
             bucketable.m_27497_(true);
         }
         level.m_7967_(entity);
-        level.m_5594_(null, entity.m_20183_(), emptySound, SoundSource.NEUTRAL, 1.0F, 1.0F);
+        level.m_5594_(null, entity.m_20183_(), emptySound.get(), SoundSource.NEUTRAL, 1.0F, 1.0F);
         if (player != null && !player.m_150110_().f_35937_) {
             player.m_21008_(hand, new ItemStack(Items.f_42446_));
         }

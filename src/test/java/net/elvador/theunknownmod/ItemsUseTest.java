@@ -183,7 +183,7 @@ class ItemsUseTest {
         Game.run("damage @p 6 by " + deer.m_19879_(), "tick 10", "damage @p 4 by " + deer.m_19879_());
         assertEquals(70, deer.m_21124_(ModMobEffects.HEXENDOLLYEFFECT.get()).m_19557_());
         assertEquals(10, doll.getDamageDoneDoll());
-        Game.run("tick 69");
+        Game.run("effect " + deer.m_19879_() + " minecraft:glowing 1", "tick 69");
         assertEquals(24, deer.m_21223_());
         Game.run("tick");
         assertEquals(19, deer.m_21223_());

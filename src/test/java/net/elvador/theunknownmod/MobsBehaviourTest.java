@@ -242,7 +242,10 @@ class MobsBehaviourTest {
             Game.run("tick");
         }
         assertEquals(p, a.m_5448_());
-        Mob b = summon("shadowstag", 20.5, 0.5);
+        // A player does not strike back; its health lasts the whole fight.
+        LivingEntity b = summon("minecraft:player", 20.5, 0.5);
+        b.m_21051_(Attributes.f_22276_).m_22100_(1000);
+        b.m_21153_(1000);
         Game.run("gamemode creative", "damage" + n(a) + " 1 by" + n(b), "tick 2");
         assertEquals(b, a.m_5448_());
         int t = 2;

@@ -25,7 +25,8 @@ public class BleedEffect extends MobEffect {
                 damageAmount *= 2.0f;  // Double the damage if the player is sprinting
             }
 
-            livingEntity.m_6469_(DamageSource.f_19318_.m_19380_().m_238403_(), damageAmount);
+            // A new source each time: the shared generic one would keep these flags for every later hit.
+            livingEntity.m_6469_(new DamageSource("generic").m_19380_().m_238403_(), damageAmount);
         }
         super.m_6742_(livingEntity, pAmplifier);
     }

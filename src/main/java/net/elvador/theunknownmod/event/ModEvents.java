@@ -174,7 +174,11 @@ public class ModEvents {
         @SubscribeEvent
         public static void whenHitWithArmorBypassEffect (LivingHurtEvent event) {
             if(event.getEntity().m_21023_(ModMobEffects.ARMOR_BYPASS.get())){
-                event.getSource().m_19380_();
+                // Only a source with an entity is made for this one hit; the shared sources
+                // without one (lava, cactus and the like) would keep the flag for every entity.
+                if (event.getSource().m_7639_() != null) {
+                    event.getSource().m_19380_();
+                }
                 // The incoming amount is capped at one fifth of the value returned by m_21233_().
                 // For example, if that value is 20, a 12-point hit becomes 4, while a 3-point hit
                 // is left at 3.
@@ -452,10 +456,10 @@ public class ModEvents {
 
         @SubscribeEvent
         public static void onEffectEndsWithHexenDollyEffect (MobEffectEvent.Expired event){
-            // This runs on any expired effect. It acts when the entity still reports a
-            // HEXENDOLLYEFFECT instance at that moment.
+            // This runs on any expired effect. It acts only when the effect that ended is the
+            // entity's HEXENDOLLYEFFECT instance.
             MobEffectInstance effectInstance = event.getEntity().m_21124_(ModMobEffects.HEXENDOLLYEFFECT.get());
-            if(effectInstance != null){
+            if(effectInstance != null && event.getEffectInstance() == effectInstance){
                 event.getEntity().getCapability(EntityDamageDollProvider.ENTITY_DAMAGE_DONE_DOLL)
                         .ifPresent(damageDoll -> {
                     // Half of the stored damage is dealt back, and then the counter is reset. For

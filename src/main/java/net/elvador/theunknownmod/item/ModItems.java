@@ -237,7 +237,7 @@ public class ModItems {
                     .m_41487_(1)));
 
     public static final RegistryObject<Item> VEXOLOTL_BUCKET = ITEMS.register("vexolotl_bucket",
-            () -> new MobBucketItem(ModEntityTypes.VEXOLOTL.get(), Fluids.f_76193_, SoundEvents.f_144075_,
+            () -> new MobBucketItem(ModEntityTypes.VEXOLOTL, () -> Fluids.f_76193_, () -> SoundEvents.f_144075_,
                     new Item.Properties().m_41487_(1).m_41491_(ModCreativeModeTab.THEUNKNOWN_TAB)));
 
     public static final RegistryObject<Item> HEXEN_DOLLY = ITEMS.register("hexen_dolly",

@@ -17,30 +17,26 @@ import net.minecraft.world.level.Level;
 public class ShadowstagUtil {
 
     /**
-     * Each call chooses one of six outcomes, all equally likely, from a roll of 1 to 7.
+     * Each call chooses one of six outcomes, all equally likely, from a roll of 1 to 6.
      */
     public static void hauntedActions(Player player) {
         Level level = player.f_19853_;
 
-        int max = 7;
+        int max = 6;
         int min = 1;
-        // nextInt(7)+1 gives 1..7, so a roll of 7 matches no branch and the call does nothing.
+        // nextInt(6)+1 gives 1..6, one roll for each branch.
         int correctChoiceForOneNeeded = new Random().nextInt(max) + min;
         if (correctChoiceForOneNeeded == 1) {
             ShadowstagPlayerShadowEntity shadowstag = ModEntityTypes.SHADOWSTAG_PLAYER_SHADOW.get().m_20615_(level);
             BlockPos playerPos = player.m_20183_();
 
-            // The distance spans 7 up to 12 blocks, but multiplying by sin(verticalAngle) shrinks
-            // the horizontal offset, so the spawn can land right next to the player.
             double distance = 7 + Math.random() * 5; // Distance between 7 and 12 blocks
             double horizontalAngle = Math.random() * Math.PI * 2; // Full circle in radians
-            double verticalAngle = Math.random() * Math.PI; // Semi-circle in radians for vertical variation
 
-            double x = playerPos.m_123341_() + distance * Math.sin(verticalAngle) * Math.cos(horizontalAngle);
-            // The height is always one block above the player's block, whatever the vertical
-            // angle.
+            double x = playerPos.m_123341_() + distance * Math.cos(horizontalAngle);
+            // The height is always one block above the player's block.
             double y = playerPos.m_123342_() + 1; // Adjust Y position if necessary
-            double z = playerPos.m_123343_() + distance * Math.sin(verticalAngle) * Math.sin(horizontalAngle);
+            double z = playerPos.m_123343_() + distance * Math.sin(horizontalAngle);
 
             // Spawning runs only on the server side, and the cast to ServerLevel below depends on
             // that check.
@@ -58,11 +54,10 @@ public class ShadowstagUtil {
 
             double distance = 3 + Math.random() * 5; // Distance between 3 and 8 blocks
             double horizontalAngle = Math.random() * Math.PI * 2; // Full circle in radians
-            double verticalAngle = Math.random() * Math.PI; // Semi-circle in radians for vertical variation
 
-            double x = playerPos.m_123341_() + distance * Math.sin(verticalAngle) * Math.cos(horizontalAngle);
+            double x = playerPos.m_123341_() + distance * Math.cos(horizontalAngle);
             double y = playerPos.m_123342_() + 1; // Adjust Y position if necessary
-            double z = playerPos.m_123343_() + distance * Math.sin(verticalAngle) * Math.sin(horizontalAngle);
+            double z = playerPos.m_123343_() + distance * Math.sin(horizontalAngle);
 
             if (shadowstag != null && !level.m_5776_()) {
                 shadowstag.m_7678_(x, y, z, player.m_146908_(), 0);

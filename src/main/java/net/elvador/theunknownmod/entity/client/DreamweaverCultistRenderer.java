@@ -73,9 +73,9 @@ public class DreamweaverCultistRenderer extends GeoEntityRenderer<DreamweaverCul
                 // becomes 0.5. The Z pivot is first pulled back by 0.7 pixels.
                 poseStack.m_85837_(bone.getPositionX() + bone.getPivotX() / 16, bone.getPositionY() + bone.getPivotY() / 16, bone.getPositionZ() + (bone.getPivotZ() - 0.7) / 16);
                 poseStack.m_85841_(1f, 1f, 1f);
-                // The last argument marks the angles as degrees; the extra 270 turns the item
-                // around X to line up with the hand.
-                poseStack.m_85845_(new Quaternion(bone.getRotationX() + 270f, bone.getRotationY(), bone.getRotationZ(), true));
+                // The bone's angles are in radians and the last argument marks these as degrees;
+                // the extra 270 turns the item around X to line up with the hand.
+                poseStack.m_85845_(new Quaternion((float) Math.toDegrees(bone.getRotationX()) + 270f, (float) Math.toDegrees(bone.getRotationY()), (float) Math.toDegrees(bone.getRotationZ()), true));
                 Minecraft.m_91087_().m_91291_().m_174269_(itemStack, ItemTransforms.TransformType.THIRD_PERSON_RIGHT_HAND, packedLight, packedOverlay, poseStack, rtb, 0);
                 // Drawing the item may switch the active buffer, so a fresh buffer for the cultist
                 // texture is taken before the rest of the bones are drawn.

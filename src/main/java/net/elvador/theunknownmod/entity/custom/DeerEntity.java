@@ -97,7 +97,7 @@ public class DeerEntity extends Animal implements IAnimatable {
    
            // Damage from a non-player, non-arrow source is softened to (amount + 1) / 2, so 9
            // becomes 5 and 1 stays 1; player hits and arrows pass through at full strength.
-           if (entity != null && !(entity instanceof Player) && !(entity instanceof AbstractArrow)) {
+           if (entity != null && !(entity instanceof Player) && !(source.m_7640_() instanceof AbstractArrow)) {
               p_34289_ = (p_34289_ + 1.0F) / 2.0F;
            }
    
@@ -121,14 +121,17 @@ public class DeerEntity extends Animal implements IAnimatable {
         
         if (!this.f_19853_.f_46443_) {
            // Each branch takes one of the held item unless the player has instant build, then adds
-           // the result to the inventory; the server-side check keeps the trade from running
-           // twice.
+           // the result to the inventory, or drops it when the inventory is full; the server-side
+           // check keeps the trade from running twice.
            if (item == Items.f_42329_) {
               if (!player.m_150110_().f_35937_) {
                  itemstack.m_41774_(1);
               }
       
-              player.m_150109_().m_36054_(Items.f_42276_.m_7968_());
+              ItemStack result = Items.f_42276_.m_7968_();
+              if (!player.m_150109_().m_36054_(result)) {
+                 player.m_36176_(result, false);
+              }
               return InteractionResult.SUCCESS;
            } 
            else if (item == Items.f_42382_) {
@@ -136,7 +139,10 @@ public class DeerEntity extends Animal implements IAnimatable {
                itemstack.m_41774_(1);
             }
     
-            player.m_150109_().m_36054_(Items.f_42329_.m_7968_());
+            ItemStack result = Items.f_42329_.m_7968_();
+            if (!player.m_150109_().m_36054_(result)) {
+               player.m_36176_(result, false);
+            }
             return InteractionResult.SUCCESS;
          } 
          else if (item == Items.f_41866_) {
@@ -144,7 +150,10 @@ public class DeerEntity extends Animal implements IAnimatable {
                itemstack.m_41774_(1);
             }
     
-            player.m_150109_().m_36054_(Items.f_42799_.m_7968_());
+            ItemStack result = Items.f_42799_.m_7968_();
+            if (!player.m_150109_().m_36054_(result)) {
+               player.m_36176_(result, false);
+            }
             return InteractionResult.SUCCESS;
          } 
          else if (item == Items.f_151032_) {
@@ -152,7 +161,10 @@ public class DeerEntity extends Animal implements IAnimatable {
                itemstack.m_41774_(1);
             }
     
-            player.m_150109_().m_36054_(Items.f_42276_.m_7968_());
+            ItemStack result = Items.f_42276_.m_7968_();
+            if (!player.m_150109_().m_36054_(result)) {
+               player.m_36176_(result, false);
+            }
             return InteractionResult.SUCCESS;
          }
          

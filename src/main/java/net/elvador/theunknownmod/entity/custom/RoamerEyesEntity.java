@@ -79,9 +79,9 @@ public class RoamerEyesEntity extends Monster implements IAnimatable {
                 if (!this.hasBeenLookedAt && !nearestPlayer.m_7500_()) { // Check if it hasn't been looked at yet
                     this.hasBeenLookedAt = true; // Set it as looked at
 
-                    if (this.f_19853_.f_46441_.m_188501_() < 0.2f) {
-                        // Spawning happens only on the server; the client side just removes its
-                        // copy.
+                    if (!this.f_19853_.f_46443_ && this.f_19853_.f_46441_.m_188501_() < 0.2f) {
+                        // Rolled and removed only on the server, which removes the client's copy
+                        // too.
                         if (!f_19853_.f_46443_) {
                             RoamerNormalEntity roamerNormalEntity = ModEntityTypes.ROAMERNORMAL.get().m_20615_(f_19853_);
                             if (roamerNormalEntity != null) {
@@ -123,7 +123,7 @@ public class RoamerEyesEntity extends Monster implements IAnimatable {
             } else if (this.hasBeenSeen && this.wasLastSeen && !nearestPlayer.m_7500_()) {
                 this.wasLastSeen = false;
 
-                if (this.f_19853_.f_46441_.m_188501_() < 0.2f) {
+                if (!this.f_19853_.f_46443_ && this.f_19853_.f_46441_.m_188501_() < 0.2f) {
                     if (!f_19853_.f_46443_) {
                         RoamerNormalEntity roamerNormalEntity = ModEntityTypes.ROAMERNORMAL.get().m_20615_(f_19853_);
                         if (roamerNormalEntity != null) {

@@ -106,7 +106,7 @@ public class RoamerNormalEntity extends Monster implements IAnimatable {
      * fraction; the custom damage source is built from the target, not from this mob.
      */
     public boolean m_7327_(Entity entity) {
-        boolean flag = entity.m_6469_(DamageSourceNilAttack.causeEntityDamage(entity), (int)this.m_21133_(Attributes.f_22281_));
+        boolean flag = entity.m_6469_(DamageSourceNilAttack.causeEntityDamage(this), (int)this.m_21133_(Attributes.f_22281_));
         if (flag) {
             // Enchantment follow-up effects apply only when the hit actually landed.
             this.m_19970_(this, entity);

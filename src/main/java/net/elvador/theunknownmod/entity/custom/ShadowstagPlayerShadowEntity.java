@@ -122,7 +122,7 @@ public class ShadowstagPlayerShadowEntity extends Monster implements IAnimatable
     @Override
     public boolean m_7327_(Entity target) {
         // Same damage rule as the stag: the attribute value is truncated to int.
-        boolean flag = target.m_6469_(DamageSourceNullAttack.causeEntityDamage(target), (int) this.m_21133_(Attributes.f_22281_));
+        boolean flag = target.m_6469_(DamageSourceNullAttack.causeEntityDamage(this), (int) this.m_21133_(Attributes.f_22281_));
         if (flag) {
             this.m_19970_(this, target);
         }

@@ -135,7 +135,7 @@ public class ShadowstagScreamerEntity extends Monster implements IAnimatable, Ne
 
     @Override
     public boolean m_7327_(Entity pEntity) {
-        boolean flag = pEntity.m_6469_(DamageSourceNullAttack.causeEntityDamage(pEntity),
+        boolean flag = pEntity.m_6469_(DamageSourceNullAttack.causeEntityDamage(this),
                 (int) this.m_21133_(Attributes.f_22281_));
         if (flag) {
             this.m_19970_(this, pEntity);
