@@ -81,8 +81,8 @@ public class EyesEntity extends Monster implements IAnimatable {
                 if (!this.hasBeenLookedAt) { // Check if it hasn't been looked at yet
                     this.hasBeenLookedAt = true; // Set it as looked at
 
-                    // A 20% chance per fresh look, rolled on the server alone; a failed roll leaves the entity in place until
-                    // the player looks away and back.
+                    // A 20% chance per fresh look, rolled on the server alone; a failed roll leaves
+                    // the entity in place until the player looks away and back.
                     if (!this.f_19853_.f_46443_ && this.f_19853_.f_46441_.m_188501_() < 0.2f) {
                         this.m_142687_(Entity.RemovalReason.DISCARDED);
 

@@ -79,9 +79,9 @@ public class RoamerEyesEntity extends Monster implements IAnimatable {
                 if (!this.hasBeenLookedAt && !nearestPlayer.m_7500_()) { // Check if it hasn't been looked at yet
                     this.hasBeenLookedAt = true; // Set it as looked at
 
-                    if (!this.f_19853_.f_46443_ && this.f_19853_.f_46441_.m_188501_() < 0.2f) {
-                        // Rolled and removed only on the server, which removes the client's copy
-                        // too.
+                    if (this.f_19853_.f_46441_.m_188501_() < 0.2f) {
+                        // Spawning and removal happen only on the server, whose removal takes the
+                        // client's copy away too.
                         if (!f_19853_.f_46443_) {
                             RoamerNormalEntity roamerNormalEntity = ModEntityTypes.ROAMERNORMAL.get().m_20615_(f_19853_);
                             if (roamerNormalEntity != null) {
@@ -93,10 +93,10 @@ public class RoamerEyesEntity extends Monster implements IAnimatable {
                                 f_19853_.m_7967_(roamerNormalEntity);
                                 m_5496_(SoundEvents.f_11922_, 1.0f, 1.0f);
                             }
+                            // The eyes are removed on every successful roll, even when no roamer
+                            // could be created.
+                            this.m_142687_(Entity.RemovalReason.DISCARDED);
                         }
-                        // The eyes are removed on every successful roll, even when no roamer could
-                        // be created.
-                        this.m_142687_(Entity.RemovalReason.DISCARDED);
 
                     }
                 }
@@ -123,7 +123,7 @@ public class RoamerEyesEntity extends Monster implements IAnimatable {
             } else if (this.hasBeenSeen && this.wasLastSeen && !nearestPlayer.m_7500_()) {
                 this.wasLastSeen = false;
 
-                if (!this.f_19853_.f_46443_ && this.f_19853_.f_46441_.m_188501_() < 0.2f) {
+                if (this.f_19853_.f_46441_.m_188501_() < 0.2f) {
                     if (!f_19853_.f_46443_) {
                         RoamerNormalEntity roamerNormalEntity = ModEntityTypes.ROAMERNORMAL.get().m_20615_(f_19853_);
                         if (roamerNormalEntity != null) {
@@ -133,8 +133,8 @@ public class RoamerEyesEntity extends Monster implements IAnimatable {
                             f_19853_.m_7967_(roamerNormalEntity);
                             m_5496_(SoundEvents.f_11922_, 1.0f, 1.0f);
                         }
+                        this.m_142687_(Entity.RemovalReason.DISCARDED);
                     }
-                    this.m_142687_(Entity.RemovalReason.DISCARDED);
 
 
                 }
