@@ -60,8 +60,8 @@ public class WooperEntity extends Animal implements IAnimatable, OwnableEntity {
 
 
 
-    public WooperEntity(EntityType<? extends Animal> p_28834_, Level p_28835_) {
-        super((EntityType<? extends Animal>) p_28834_, p_28835_);
+    public WooperEntity(EntityType<? extends Animal> pEntityType, Level pLevel) {
+        super(pEntityType, pLevel);
         this.f_21342_ = new WooperMoveControl(this);
         // Block collisions are checked again after every move, on top of the checks done by the
         // base class.
@@ -110,35 +110,30 @@ public class WooperEntity extends Animal implements IAnimatable, OwnableEntity {
                 event.getController().setAnimation(new AnimationBuilder().addAnimation("animation.deer.idle"));
                 return PlayState.CONTINUE;
     }
-    public boolean m_6469_(DamageSource p_28848_, float p_28849_) {
-        if (this.m_6673_(p_28848_)) {
+    public boolean m_6469_(DamageSource pSource, float pAmount) {
+        if (this.m_6673_(pSource)) {
             return false;
-        } else if (p_28848_.m_146707_()) {
+        } else if (pSource.m_146707_()) {
             return false;
         } else {
-            Entity entity = p_28848_.m_7639_();
-            if (!this.f_19853_.f_46443_) {
-
-            }
+            Entity entity = pSource.m_7639_();
 
             // Attackers other than players and arrows deal reduced damage
             if (entity != null && !(entity instanceof Player) && !(entity instanceof AbstractArrow)) {
                 // Halves the damage after adding 1, so 9 becomes 5 and 1 stays 1; damage below 1
                 // is raised, e.g. 0.5 becomes 0.75.
-                p_28849_ = (p_28849_ + 1.0F) / 2.0F;
+                pAmount = (pAmount + 1.0F) / 2.0F;
             }
 
-            return super.m_6469_(p_28848_, p_28849_);
+            return super.m_6469_(pSource, pAmount);
         }
     }
-    public boolean m_7327_(Entity p_28812_) {
-        if (p_28812_ instanceof LivingEntity target) {
-            Iterable<ItemStack> iterable = target.m_6168_();
-
+    public boolean m_7327_(Entity pEntity) {
+        if (pEntity instanceof LivingEntity target) {
             // Each armor piece of the target that can take damage loses 6 durability per attack
             // attempt, whether or not the hit lands. A piece that reaches its maximum is removed
             // from its slot after the break event is broadcast.
-            for(ItemStack itemstack : iterable) {
+            for(ItemStack itemstack : target.m_6168_()) {
                 if (!itemstack.m_41619_() && itemstack.m_41763_()) {
                     itemstack.m_41721_(itemstack.m_41773_() + 6);
 
@@ -152,13 +147,12 @@ public class WooperEntity extends Animal implements IAnimatable, OwnableEntity {
 
         // Attack damage is truncated to an int before it is applied, so the 1.7 attribute deals
         // 1.0.
-        boolean flag = p_28812_.m_6469_(DamageSource.m_19370_(this), (float)((int)this.m_21133_(Attributes.f_22281_)));
-        if (flag) {
-            Entity entity = p_28812_;
-            this.m_19970_(this, entity);
+        boolean hurt = pEntity.m_6469_(DamageSource.m_19370_(this), (int)this.m_21133_(Attributes.f_22281_));
+        if (hurt) {
+            this.m_19970_(this, pEntity);
         }
 
-        return flag;
+        return hurt;
     }
     /**
      * Refuses creepers, tamed horses and tame animals, and players the owner may not harm. Other
@@ -182,7 +176,7 @@ public class WooperEntity extends Animal implements IAnimatable, OwnableEntity {
         }
     }
     @Nullable
-    public AgeableMob m_142606_(ServerLevel p_149088_, AgeableMob p_149089_) {
+    public AgeableMob m_142606_(ServerLevel pLevel, AgeableMob pOtherParent) {
         // Returns null, so breeding produces no offspring.
         return null;
     }
@@ -199,14 +193,14 @@ public class WooperEntity extends Animal implements IAnimatable, OwnableEntity {
         }
 
     }
-    private boolean getWraithfangEntityFlag(int flagMask) {
+    private boolean getWooperFlag(int flagMask) {
         int i = this.f_19804_.m_135370_(DATA_FLAGS_ID);
         return (i & flagMask) != 0;
     }
 
 
 
-    private void setWraithfangEntityFlag(int flagMask, boolean value) {
+    private void setWooperFlag(int flagMask, boolean value) {
         int i = this.f_19804_.m_135370_(DATA_FLAGS_ID);
         if (value) {
             i |= flagMask;
@@ -221,10 +215,10 @@ public class WooperEntity extends Animal implements IAnimatable, OwnableEntity {
         this.f_19804_.m_135381_(DATA_FLAGS_ID, (byte)(i & 255));
     }
     public boolean isCharging() {
-        return this.getWraithfangEntityFlag(1);
+        return this.getWooperFlag(1);
     }
-    public void setIsCharging(boolean p_32624_) {
-        this.setWraithfangEntityFlag(1, p_32624_);
+    public void setIsCharging(boolean pCharging) {
+        this.setWooperFlag(1, pCharging);
     }
     protected SoundEvent m_7515_() {
         return SoundEvents.f_11830_;
@@ -323,10 +317,10 @@ public class WooperEntity extends Animal implements IAnimatable, OwnableEntity {
                     WooperEntity.this.setIsCharging(false);
 
                 } else {
-                    double d0 = WooperEntity.this.m_20280_(livingentity);
+                    double distanceSqr = WooperEntity.this.m_20280_(livingentity);
                     // Within 3 blocks (squared distance 9), the goal re-aims at the target's
                     // current eye position, so a moving target can still be hit.
-                    if (d0 < 9.0D) {
+                    if (distanceSqr < 9.0D) {
                         Vec3 vec3 = livingentity.m_146892_();
 
                         WooperEntity.this.f_21342_.m_6849_(vec3.f_82479_, vec3.f_82480_, vec3.f_82481_, 1.5D);
@@ -347,28 +341,28 @@ public class WooperEntity extends Animal implements IAnimatable, OwnableEntity {
         public void m_8126_() {
             if (this.f_24981_ == MoveControl.Operation.MOVE_TO) {
                 Vec3 vec3 = new Vec3(this.f_24975_ - WooperEntity.this.m_20185_(), this.f_24976_ - WooperEntity.this.m_20186_(), this.f_24977_ - WooperEntity.this.m_20189_());
-                double d0 = vec3.m_82553_();
+                double distance = vec3.m_82553_();
                 // Movement stops once the target is closer than the bounding box's average side
                 // length, and the current velocity is halved instead of cut to zero.
-                if (d0 < WooperEntity.this.m_20191_().m_82309_()) {
+                if (distance < WooperEntity.this.m_20191_().m_82309_()) {
                     this.f_24981_ = MoveControl.Operation.WAIT;
                     WooperEntity.this.m_20256_(WooperEntity.this.m_20184_().m_82490_(0.5D));
                 } else {
                     // Adds a push toward the target each tick, with length speedModifier * 0.05
-                    // whatever the distance, since vec3 is divided by its own length d0. At the
-                    // charge speed of 1.5 that is 0.075 blocks per tick.
-                    WooperEntity.this.m_20256_(WooperEntity.this.m_20184_().m_82549_(vec3.m_82490_(this.f_24978_ * 0.05D / d0)));
+                    // whatever the distance, since vec3 is divided by its own length, distance. At
+                    // the charge speed of 1.5 that is 0.075 blocks per tick.
+                    WooperEntity.this.m_20256_(WooperEntity.this.m_20184_().m_82549_(vec3.m_82490_(this.f_24978_ * 0.05D / distance)));
 
                     if (WooperEntity.this.m_5448_() == null) {
-                        Vec3 vec31 = WooperEntity.this.m_20184_();
+                        Vec3 velocity = WooperEntity.this.m_20184_();
                         // With no target, the entity faces along its velocity; with a target,
                         // rotation follows the target's horizontal direction instead.
-                        WooperEntity.this.m_146922_(-((float)Mth.m_14136_(vec31.f_82479_, vec31.f_82481_)) * (180F / (float)Math.PI));
+                        WooperEntity.this.m_146922_(-((float)Mth.m_14136_(velocity.f_82479_, velocity.f_82481_)) * (180F / (float)Math.PI));
                         WooperEntity.this.f_20883_ = WooperEntity.this.m_146908_();
                     } else {
-                        double d2 = WooperEntity.this.m_5448_().m_20185_() - WooperEntity.this.m_20185_();
-                        double d1 = WooperEntity.this.m_5448_().m_20189_() - WooperEntity.this.m_20189_();
-                        WooperEntity.this.m_146922_(-((float)Mth.m_14136_(d2, d1)) * (180F / (float)Math.PI));
+                        double dx = WooperEntity.this.m_5448_().m_20185_() - WooperEntity.this.m_20185_();
+                        double dz = WooperEntity.this.m_5448_().m_20189_() - WooperEntity.this.m_20189_();
+                        WooperEntity.this.m_146922_(-((float)Mth.m_14136_(dx, dz)) * (180F / (float)Math.PI));
                         WooperEntity.this.f_20883_ = WooperEntity.this.m_146908_();
                     }
                 }
@@ -411,10 +405,10 @@ public class WooperEntity extends Animal implements IAnimatable, OwnableEntity {
         }
         public void m_8037_() {
             super.m_8037_();
-            LivingEntity livingEntity1= this.f_26135_.m_5448_();
-            if (livingEntity1 != null) {
+            LivingEntity target= this.f_26135_.m_5448_();
+            if (target != null) {
                 // Drops a dead target so the target selector can choose again.
-                if (!livingEntity1.m_6084_()) {
+                if (!target.m_6084_()) {
                     this.f_26135_.m_6710_(null);
                 }
             }
@@ -455,9 +449,9 @@ public class WooperEntity extends Animal implements IAnimatable, OwnableEntity {
         }
         public void m_8037_() {
             super.m_8037_();
-            LivingEntity livingEntity1= this.f_26135_.m_5448_();
-            if (livingEntity1 != null) {
-                if (!livingEntity1.m_6084_()) {
+            LivingEntity target= this.f_26135_.m_5448_();
+            if (target != null) {
+                if (!target.m_6084_()) {
                     this.f_26135_.m_6710_(null);
                 }
             }
