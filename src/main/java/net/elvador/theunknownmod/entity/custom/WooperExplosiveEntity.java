@@ -194,12 +194,12 @@ public class WooperExplosiveEntity extends Animal implements IAnimatable, Ownabl
         }
     }
 
-    private boolean getWooperEntityFlag(int pFlag) {
+    private boolean getWooperFlag(int pFlag) {
         int i = this.f_19804_.m_135370_(DATA_FLAGS_ID);
         return (i & pFlag) != 0;
     }
 
-    private void setWooperEntityFlag(int pFlag, boolean pMobFlag) {
+    private void setWooperFlag(int pFlag, boolean pMobFlag) {
         int i = this.f_19804_.m_135370_(DATA_FLAGS_ID);
         if (pMobFlag) {
             i = i | pFlag;
@@ -213,11 +213,11 @@ public class WooperExplosiveEntity extends Animal implements IAnimatable, Ownabl
     }
 
     public boolean isCharging() {
-        return this.getWooperEntityFlag(1);
+        return this.getWooperFlag(1);
     }
 
     public void setIsCharging(boolean pCharging) {
-        this.setWooperEntityFlag(1, pCharging);
+        this.setWooperFlag(1, pCharging);
     }
 
     protected SoundEvent m_5592_() {
@@ -241,28 +241,28 @@ public class WooperExplosiveEntity extends Animal implements IAnimatable, Ownabl
             if (this.f_24981_ == MoveControl.Operation.MOVE_TO) {
                 // Offset from the current position to the wanted position.
                 Vec3 vec3 = new Vec3(this.f_24975_ - WooperExplosiveEntity.this.m_20185_(), this.f_24976_ - WooperExplosiveEntity.this.m_20186_(), this.f_24977_ - WooperExplosiveEntity.this.m_20189_());
-                double d0 = vec3.m_82553_();
+                double distance = vec3.m_82553_();
                 // Within one box size of the goal it stops steering and halves its velocity. This
                 // keeps it from orbiting the point.
-                if (d0 < WooperExplosiveEntity.this.m_20191_().m_82309_()) {
+                if (distance < WooperExplosiveEntity.this.m_20191_().m_82309_()) {
                     this.f_24981_ = MoveControl.Operation.WAIT;
                     WooperExplosiveEntity.this.m_20256_(WooperExplosiveEntity.this.m_20184_().m_82490_(0.5D));
                 } else {
-                    // Dividing by the distance d0 makes the push the same size at any range: speed
+                    // Dividing by distance makes the push the same size at any range: speed
                     // times 0.05 per tick. With the charge speed of 1.5 that is 0.075 blocks per
                     // tick.
-                    WooperExplosiveEntity.this.m_20256_(WooperExplosiveEntity.this.m_20184_().m_82549_(vec3.m_82490_(this.f_24978_ * 0.05D / d0)));
+                    WooperExplosiveEntity.this.m_20256_(WooperExplosiveEntity.this.m_20184_().m_82549_(vec3.m_82490_(this.f_24978_ * 0.05D / distance)));
                     if (WooperExplosiveEntity.this.m_5448_() == null) {
-                        Vec3 vec31 = WooperExplosiveEntity.this.m_20184_();
+                        Vec3 velocity = WooperExplosiveEntity.this.m_20184_();
                         // atan2 of the x and z velocity is turned into degrees, so with no target
                         // it faces where it drifts.
-                        WooperExplosiveEntity.this.m_146922_(-((float) Mth.m_14136_(vec31.f_82479_, vec31.f_82481_)) * (180F / (float)Math.PI));
+                        WooperExplosiveEntity.this.m_146922_(-((float) Mth.m_14136_(velocity.f_82479_, velocity.f_82481_)) * (180F / (float)Math.PI));
                         WooperExplosiveEntity.this.f_20883_ = WooperExplosiveEntity.this.m_146908_();
                     } else {
                         // With a target it faces the target instead of its own velocity.
-                        double d2 = WooperExplosiveEntity.this.m_5448_().m_20185_() - WooperExplosiveEntity.this.m_20185_();
-                        double d1 = WooperExplosiveEntity.this.m_5448_().m_20189_() - WooperExplosiveEntity.this.m_20189_();
-                        WooperExplosiveEntity.this.m_146922_(-((float)Mth.m_14136_(d2, d1)) * (180F / (float)Math.PI));
+                        double dx = WooperExplosiveEntity.this.m_5448_().m_20185_() - WooperExplosiveEntity.this.m_20185_();
+                        double dz = WooperExplosiveEntity.this.m_5448_().m_20189_() - WooperExplosiveEntity.this.m_20189_();
+                        WooperExplosiveEntity.this.m_146922_(-((float)Mth.m_14136_(dx, dz)) * (180F / (float)Math.PI));
                         WooperExplosiveEntity.this.f_20883_ = WooperExplosiveEntity.this.m_146908_();
                     }
                 }
@@ -323,10 +323,10 @@ public class WooperExplosiveEntity extends Animal implements IAnimatable, Ownabl
                 if (WooperExplosiveEntity.this.m_20191_().m_82381_(livingentity.m_20191_())) {
                     WooperExplosiveEntity.this.setIsCharging(false);
                 } else {
-                    double d0 = WooperExplosiveEntity.this.m_20280_(livingentity);
+                    double distanceSqr = WooperExplosiveEntity.this.m_20280_(livingentity);
                     // Squared distance under 9 means within 3 blocks, where the goal is refreshed
                     // to the target's eye position each tick.
-                    if (d0 < 9.0D) {
+                    if (distanceSqr < 9.0D) {
                         Vec3 vec3 = livingentity.m_146892_();
                         WooperExplosiveEntity.this.f_21342_.m_6849_(vec3.f_82479_, vec3.f_82480_, vec3.f_82481_, 1.5D);
                     }
@@ -399,7 +399,7 @@ public class WooperExplosiveEntity extends Animal implements IAnimatable, Ownabl
             // Drops a dead target so the goals can pick a new one.
             if (this.f_26135_.m_5448_() != null) {
                 if (!this.f_26135_.m_5448_().m_6084_()) {
-                    this.f_26135_.m_6710_((LivingEntity)null);
+                    this.f_26135_.m_6710_(null);
                 }
             }
         }
@@ -444,7 +444,7 @@ public class WooperExplosiveEntity extends Animal implements IAnimatable, Ownabl
             super.m_8037_();
             if (this.f_26135_.m_5448_() != null) {
                 if (!this.f_26135_.m_5448_().m_6084_()) {
-                    this.f_26135_.m_6710_((LivingEntity)null);
+                    this.f_26135_.m_6710_(null);
                 }
             }
         }
