@@ -132,10 +132,6 @@ public class WraithfangEntity extends Animal implements IAnimatable {
         } else {
             Entity entity = pSource.m_7639_();
 
-            if (!this.f_19853_.f_46443_) {
-
-            }
-
             if (entity != null && !(entity instanceof Player) && !(entity instanceof AbstractArrow)) {
                 pAmount = (pAmount + 1.0F) / 2.0F;
             }
@@ -147,12 +143,12 @@ public class WraithfangEntity extends Animal implements IAnimatable {
     @Override
     public boolean m_7327_(Entity pEntity) {
         // Damage is the attack attribute cast to int, so the base 4.8 deals 4.
-        boolean flag = pEntity.m_6469_(DamageSource.m_19370_(this), (int)this.m_21133_(Attributes.f_22281_));
-        if (flag) {
+        boolean hurt = pEntity.m_6469_(DamageSource.m_19370_(this), (int)this.m_21133_(Attributes.f_22281_));
+        if (hurt) {
             this.m_19970_(this, pEntity);
         }
 
-        return flag;
+        return hurt;
     }
 
     @Nullable
@@ -305,8 +301,8 @@ public class WraithfangEntity extends Animal implements IAnimatable {
                     WraithfangEntity.this.m_7327_(livingentity);
                     WraithfangEntity.this.setIsCharging(false);
                 } else {
-                    double d0 = WraithfangEntity.this.m_20280_(livingentity);
-                    if (d0 < 9.0D) {
+                    double distanceSqr = WraithfangEntity.this.m_20280_(livingentity);
+                    if (distanceSqr < 9.0D) {
                         Vec3 vec3 = livingentity.m_146892_();
                         WraithfangEntity.this.f_21342_.m_6849_(vec3.f_82479_, vec3.f_82480_, vec3.f_82481_, 1.5D);
                     }
@@ -328,25 +324,25 @@ public class WraithfangEntity extends Animal implements IAnimatable {
         public void m_8126_() {
             if (this.f_24981_ == MoveControl.Operation.MOVE_TO) {
                 Vec3 vec3 = new Vec3(this.f_24975_ - WraithfangEntity.this.m_20185_(), this.f_24976_ - WraithfangEntity.this.m_20186_(), this.f_24977_ - WraithfangEntity.this.m_20189_());
-                double d0 = vec3.m_82553_();
+                double distance = vec3.m_82553_();
                 // Within one box size of the goal it stops and halves velocity, which keeps it
                 // from overshooting and circling the point.
-                if (d0 < WraithfangEntity.this.m_20191_().m_82309_()) {
+                if (distance < WraithfangEntity.this.m_20191_().m_82309_()) {
                     this.f_24981_ = MoveControl.Operation.WAIT;
                     WraithfangEntity.this.m_20256_(WraithfangEntity.this.m_20184_().m_82490_(0.5D));
                 } else {
-                    WraithfangEntity.this.m_20256_(WraithfangEntity.this.m_20184_().m_82549_(vec3.m_82490_(this.f_24978_ * 0.05D / d0)));
+                    WraithfangEntity.this.m_20256_(WraithfangEntity.this.m_20184_().m_82549_(vec3.m_82490_(this.f_24978_ * 0.05D / distance)));
                     if (WraithfangEntity.this.m_5448_() == null) {
-                        Vec3 vec31 = WraithfangEntity.this.m_20184_();
+                        Vec3 velocity = WraithfangEntity.this.m_20184_();
                         // With no target it faces along its own horizontal velocity; atan2 of x
                         // over z, negated and turned into degrees, gives the yaw. The body yaw is
                         // kept equal so head and body do not drift apart.
-                        WraithfangEntity.this.m_146922_(-((float)Mth.m_14136_(vec31.f_82479_, vec31.f_82481_)) * (180F / (float)Math.PI));
+                        WraithfangEntity.this.m_146922_(-((float)Mth.m_14136_(velocity.f_82479_, velocity.f_82481_)) * (180F / (float)Math.PI));
                         WraithfangEntity.this.f_20883_ = WraithfangEntity.this.m_146908_();
                     } else {
-                        double d2 = WraithfangEntity.this.m_5448_().m_20185_() - WraithfangEntity.this.m_20185_();
-                        double d1 = WraithfangEntity.this.m_5448_().m_20189_() - WraithfangEntity.this.m_20189_();
-                        WraithfangEntity.this.m_146922_(-((float)Mth.m_14136_(d2, d1)) * (180F / (float)Math.PI));
+                        double dx = WraithfangEntity.this.m_5448_().m_20185_() - WraithfangEntity.this.m_20185_();
+                        double dz = WraithfangEntity.this.m_5448_().m_20189_() - WraithfangEntity.this.m_20189_();
+                        WraithfangEntity.this.m_146922_(-((float)Mth.m_14136_(dx, dz)) * (180F / (float)Math.PI));
                         WraithfangEntity.this.f_20883_ = WraithfangEntity.this.m_146908_();
                     }
                 }
