@@ -69,7 +69,7 @@ public class VexolotlEntity extends Animal implements IAnimatable, Bucketable {
         this.f_21345_.m_25352_(3, new WaterAvoidingRandomStrollGoal(this, 1.0));
         this.f_21345_.m_25352_(4, new RandomLookAroundGoal(this));
         // No hunting goal: it only turns on what hurt it.
-        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this).m_26044_(new Class[0]));
+        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this).m_26044_());
     }
 
     @Override
@@ -104,8 +104,8 @@ public class VexolotlEntity extends Animal implements IAnimatable, Bucketable {
     }
 
     public boolean m_7327_(Entity entity) {
-        boolean flag = entity.m_6469_(DamageSource.m_19370_(this), (int)this.m_21133_(Attributes.f_22281_));
-        if (flag) {
+        boolean hurt = entity.m_6469_(DamageSource.m_19370_(this), (int)this.m_21133_(Attributes.f_22281_));
+        if (hurt) {
             this.m_19970_(this, entity);
             // Only a landed bite poisons: 100 ticks of Vexotoxin, one damage every 60 ticks at
             // amplifier 0.
@@ -113,7 +113,7 @@ public class VexolotlEntity extends Animal implements IAnimatable, Bucketable {
                 livingentity.m_7292_(new MobEffectInstance(ModMobEffects.VEXOTOXIN.get(), 100));
             }
         }
-        return flag;
+        return hurt;
     }
 
     /**
