@@ -149,11 +149,11 @@ public class ShadowstagEntity extends Monster implements IAnimatable, NeutralMob
     @Override
     public boolean m_7327_(Entity target) {
         // Damage uses the attack-damage attribute truncated to int, so 3.0 becomes 3.
-        boolean flag = target.m_6469_(DamageSourceNullAttack.causeEntityDamage(this), (int) this.m_21133_(Attributes.f_22281_));
-        if (flag) {
+        boolean hurt = target.m_6469_(DamageSourceNullAttack.causeEntityDamage(this), (int) this.m_21133_(Attributes.f_22281_));
+        if (hurt) {
             this.m_19970_(this, target);
         }
-        return flag;
+        return hurt;
     }
 
 
