@@ -122,11 +122,11 @@ public class ShadowstagPlayerShadowEntity extends Monster implements IAnimatable
     @Override
     public boolean m_7327_(Entity target) {
         // Same damage rule as the stag: the attribute value is truncated to int.
-        boolean flag = target.m_6469_(DamageSourceNullAttack.causeEntityDamage(this), (int) this.m_21133_(Attributes.f_22281_));
-        if (flag) {
+        boolean hurt = target.m_6469_(DamageSourceNullAttack.causeEntityDamage(this), (int) this.m_21133_(Attributes.f_22281_));
+        if (hurt) {
             this.m_19970_(this, target);
         }
-        return flag;
+        return hurt;
     }
 
     @Override
@@ -218,7 +218,7 @@ public class ShadowstagPlayerShadowEntity extends Monster implements IAnimatable
             long i = this.mob.f_19853_.m_46467_();
             // canUse is rate-limited to once per 20 game ticks using world time. Calls in between
             // return false even if a target exists.
-            if (i - this.lastCanUseCheck < 20L) {
+            if (i - this.lastCanUseCheck < COOLDOWN_BETWEEN_CAN_USE_CHECKS) {
                 return false;
             } else {
                 this.lastCanUseCheck = i;
@@ -281,7 +281,7 @@ public class ShadowstagPlayerShadowEntity extends Monster implements IAnimatable
             // Clears the target if it fails the selector test, so the next canUse returns false
             // until a new target is set.
             if (!EntitySelector.f_20406_.test(livingentity)) {
-                this.mob.m_6710_((LivingEntity)null);
+                this.mob.m_6710_(null);
             }
 
             this.mob.m_21561_(false);
@@ -303,7 +303,7 @@ public class ShadowstagPlayerShadowEntity extends Monster implements IAnimatable
             LivingEntity livingentity = this.mob.m_5448_();
             if (livingentity != null) {
                 this.mob.m_21563_().m_24960_(livingentity, 30.0F, 30.0F);
-                double d0 = this.mob.m_20275_(livingentity.m_20185_(), livingentity.m_20186_(), livingentity.m_20189_());
+                double distanceSqr = this.mob.m_20275_(livingentity.m_20185_(), livingentity.m_20186_(), livingentity.m_20189_());
                 this.ticksUntilNextPathRecalculation = Math.max(this.ticksUntilNextPathRecalculation - 1, 0);
                 // Repaths only when the target is visible or followingTargetEvenIfNotSeen is set,
                 // and the countdown is done. It also needs one of: no stored position yet (all
@@ -320,7 +320,7 @@ public class ShadowstagPlayerShadowEntity extends Monster implements IAnimatable
                         this.ticksUntilNextPathRecalculation += this.failedPathFindingPenalty;
                         if (this.mob.m_21573_().m_26570_() != null) {
                             Node finalPathPoint = this.mob.m_21573_().m_26570_().m_77395_();
-                            if (finalPathPoint != null && livingentity.m_20275_((double)finalPathPoint.f_77271_, (double)finalPathPoint.f_77272_, (double)finalPathPoint.f_77273_) < 1.0D) {
+                            if (finalPathPoint != null && livingentity.m_20275_(finalPathPoint.f_77271_, finalPathPoint.f_77272_, finalPathPoint.f_77273_) < 1.0D) {
                                 this.failedPathFindingPenalty = 0;
                             } else {
                                 this.failedPathFindingPenalty += 10;
@@ -330,11 +330,11 @@ public class ShadowstagPlayerShadowEntity extends Monster implements IAnimatable
                         }
                     }
 
-                    // d0 is a squared distance. Beyond 32 blocks (1024) the delay grows by 10
+                    // distanceSqr is a squared distance. Beyond 32 blocks (1024) the delay grows by 10
                     // ticks, and beyond 16 blocks (256) by 5.
-                    if (d0 > 1024.0D) {
+                    if (distanceSqr > 1024.0D) {
                         this.ticksUntilNextPathRecalculation += 10;
-                    } else if (d0 > 256.0D) {
+                    } else if (distanceSqr > 256.0D) {
                         this.ticksUntilNextPathRecalculation += 5;
                     }
 
