@@ -135,30 +135,30 @@ public class ShadowstagScreamerEntity extends Monster implements IAnimatable, Ne
 
     @Override
     public boolean m_7327_(Entity pEntity) {
-        boolean flag = pEntity.m_6469_(DamageSourceNullAttack.causeEntityDamage(this),
+        boolean hurt = pEntity.m_6469_(DamageSourceNullAttack.causeEntityDamage(this),
                 (int) this.m_21133_(Attributes.f_22281_));
-        if (flag) {
+        if (hurt) {
             this.m_19970_(this, pEntity);
         }
 
-        return flag;
+        return hurt;
     }
 
     // True when the player's view points at this entity and the player can see it.
     boolean isLookingAtMe(Player pPlayer) {
         // Direction of the player's view and the direction from the player's eye to this entity,
-        // both normalized. The dot product d1 is 1 when they match exactly.
+        // both normalized. The dot product dotProduct is 1 when they match exactly.
         Vec3 vec3 = pPlayer.m_20252_(1.0F).m_82541_();
         Vec3
-                vec31 = new Vec3(this.m_20185_() - pPlayer
+                vecToEntity = new Vec3(this.m_20185_() - pPlayer
                 .m_20185_(), this.m_20188_() - pPlayer.m_20188_(), this.m_20189_() - pPlayer.m_20189_());
-        double d0 = vec31.m_82553_();
-        vec31 = vec31.m_82541_();
-        double d1 = vec3.m_82526_(vec31);
-        // The cone narrows with distance. At d0 = 5 the dot product must exceed 0.995, and at d0 =
-        // 50 it must exceed 0.9995. Only a view inside the cone triggers the line-of-sight check
-        // through m_142582_.
-        return d1 > 1.0D - 0.025D / d0 ? pPlayer.m_142582_(this) : false;
+        double distance = vecToEntity.m_82553_();
+        vecToEntity = vecToEntity.m_82541_();
+        double dotProduct = vec3.m_82526_(vecToEntity);
+        // The cone narrows with distance. At distance = 5 the dot product must exceed 0.995, and at
+        // distance = 50 it must exceed 0.9995. Only a view inside the cone triggers the
+        // line-of-sight check through m_142582_.
+        return dotProduct > 1.0D - 0.025D / distance ? pPlayer.m_142582_(this) : false;
     }
 
     @Override
@@ -276,7 +276,7 @@ public class ShadowstagScreamerEntity extends Monster implements IAnimatable, Ne
         public void m_8037_() {
             // Keeps the goal's own target in step when the mob's target was cleared elsewhere.
             if (this.screamerEntity.m_5448_() == null) {
-                super.m_26070_((LivingEntity)null);
+                super.m_26070_(null);
             }
 
             if (this.pendingTarget != null) {
