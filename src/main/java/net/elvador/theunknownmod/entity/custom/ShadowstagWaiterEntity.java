@@ -1,6 +1,5 @@
 package net.elvador.theunknownmod.entity.custom;
 
-import net.elvador.theunknownmod.util.EyesOfTheStag;
 import net.elvador.theunknownmod.util.EyesOfTheStagProvider;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
@@ -55,8 +54,7 @@ public class ShadowstagWaiterEntity extends Monster implements IAnimatable {
             // The capability is only changed on the side where m_5776_ is false. The discard below
             // happens on both sides.
             if (!this.f_19853_.m_5776_()) {
-                player.getCapability(EyesOfTheStagProvider.EYES_OF_THE_STAG).ifPresent(capability -> {
-                    EyesOfTheStag eyesOfTheStag = (EyesOfTheStag) capability;
+                player.getCapability(EyesOfTheStagProvider.EYES_OF_THE_STAG).ifPresent(eyesOfTheStag -> {
 
                     // Already-haunted players keep their current tick count instead of being reset
                     // to 0.
