@@ -68,7 +68,7 @@ public class RoamerNormalEntity extends Monster implements IAnimatable {
         this.f_21345_.m_25352_(5, new RandomLookAroundGoal(this));
         // Lower numbers win, so retaliation against an attacker outranks hunting players, and
         // players outrank villagers.
-        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this).m_26044_(new Class[0]));
+        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this).m_26044_());
         this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Player.class, true));
         this.f_21346_.m_25352_(3, new NearestAttackableTargetGoal<>(this, Villager.class, true));
     }
@@ -91,8 +91,8 @@ public class RoamerNormalEntity extends Monster implements IAnimatable {
     public void m_8107_() {
         // Only checked while alive, so a dying mob is not removed before its death handling runs.
         if (this.m_6084_()) {
-            boolean flag = this.m_21527_();
-            if (flag) {
+            boolean burnsInDaylight = this.m_21527_();
+            if (burnsInDaylight) {
                 // Removed outright as discarded rather than killed, so no death sound, drops or
                 // death animation follow.
                 this.m_142687_(RemovalReason.DISCARDED);
@@ -106,12 +106,12 @@ public class RoamerNormalEntity extends Monster implements IAnimatable {
      * fraction; the custom damage source is built from the target, not from this mob.
      */
     public boolean m_7327_(Entity entity) {
-        boolean flag = entity.m_6469_(DamageSourceNilAttack.causeEntityDamage(this), (int)this.m_21133_(Attributes.f_22281_));
-        if (flag) {
+        boolean hurt = entity.m_6469_(DamageSourceNilAttack.causeEntityDamage(this), (int)this.m_21133_(Attributes.f_22281_));
+        if (hurt) {
             // Enchantment follow-up effects apply only when the hit actually landed.
             this.m_19970_(this, entity);
         }
-        return flag;
+        return hurt;
     }
 
     public void registerControllers(AnimationData data) {
