@@ -26,8 +26,8 @@ public class EyesOfTheStag {
         this.ticksPassed = tick;
     }
 
-    public void setHaunted(boolean bool) {
-        this.haunted = bool;
+    public void setHaunted(boolean haunted) {
+        this.haunted = haunted;
     }
 
     public void setHauntedPhase(int phase) {
