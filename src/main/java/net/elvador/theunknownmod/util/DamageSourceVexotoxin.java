@@ -25,7 +25,7 @@ public class DamageSourceVexotoxin extends DamageSource {
         String playerDeathMessageKey = deathMessageKey + ".player";
 
         return killer != null
-                ? Component.m_237110_(playerDeathMessageKey, new Object[]{livingEntity.m_5446_(), killer.m_5446_()})
-                : Component.m_237110_(deathMessageKey, new Object[]{livingEntity.m_5446_()});
+                ? Component.m_237110_(playerDeathMessageKey, livingEntity.m_5446_(), killer.m_5446_())
+                : Component.m_237110_(deathMessageKey, livingEntity.m_5446_());
     }
 }
