@@ -113,7 +113,7 @@ public class DreamweaverCultistEntity extends PatrollingMonster implements IAnim
             .m_22268_(Attributes.f_22281_, 3.0D)
             .m_22268_(Attributes.f_22283_, 1.0D)
             .m_22268_(Attributes.f_22284_, 5.0D)
-            .m_22268_(Attributes.f_22279_, (double)0.3F).m_22265_();
+            .m_22268_(Attributes.f_22279_, 0.3F).m_22265_();
     }
 
     @Override
@@ -124,8 +124,8 @@ public class DreamweaverCultistEntity extends PatrollingMonster implements IAnim
     }
 
     @Override
-    protected Brain<?> m_8075_(Dynamic<?> p_34395_) {
-        return DreamweaverCultistAi.makeBrain(this, this.m_5490_().m_22073_(p_34395_));
+    protected Brain<?> m_8075_(Dynamic<?> pDynamic) {
+        return DreamweaverCultistAi.makeBrain(this, this.m_5490_().m_22073_(pDynamic));
     }
 
     @Override
@@ -205,7 +205,7 @@ public class DreamweaverCultistEntity extends PatrollingMonster implements IAnim
         return false;
     }
 
-    public boolean m_7252_(ItemStack p_34309_) {   
+    public boolean m_7252_(ItemStack pStack) {   
         return true;
     }
 
@@ -218,14 +218,14 @@ public class DreamweaverCultistEntity extends PatrollingMonster implements IAnim
     }
 
     @Override
-    protected float m_21519_(EquipmentSlot p_21520_) {
+    protected float m_21519_(EquipmentSlot pSlot) {
         // Equipment drop chance is zero for every slot.
         return 0;
     }
 
     @Override
-    protected boolean m_7808_(ItemStack p_34300_, ItemStack p_34301_) {
-        return super.m_7808_(p_34300_, p_34301_);
+    protected boolean m_7808_(ItemStack pCandidate, ItemStack pExisting) {
+        return super.m_7808_(pCandidate, pExisting);
     }
 
     @Override
