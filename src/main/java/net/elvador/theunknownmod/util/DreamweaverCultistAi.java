@@ -12,7 +12,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.util.RandomSource;
-import net.minecraft.util.valueproviders.UniformInt;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.Brain;
@@ -40,8 +39,6 @@ import net.minecraft.world.level.Level;
 
 public class DreamweaverCultistAi {
 
-    private static final UniformInt ADULT_FOLLOW_RANGE = UniformInt.m_146622_(5, 16);
-    private static final float SPEED_MULTIPLIER_WHEN_MAKING_LOVE = 0.2F;
     private static final float SPEED_MULTIPLIER_WHEN_IDLING = 0.6F;
     private static final float SPEED_MULTIPLIER_ON_LAND = 0.15F;
     private static final float SPEED_MULTIPLIER_WHEN_IDLING_IN_WATER = 0.5F;
@@ -112,12 +109,12 @@ public class DreamweaverCultistAi {
      */
     public static void updateActivity(DreamweaverCultistEntity dreamweaverCultistEntity) {
         Brain<DreamweaverCultistEntity> brain = dreamweaverCultistEntity.m_6274_();
-        Activity activity = brain.m_21968_().orElse((Activity) null);
+        Activity activity = brain.m_21968_().orElse(null);
         // Candidates are listed in order of priority, and the first one whose memory requirements
         // are met becomes the active activity.
         brain.m_21926_(ImmutableList.of(Activity.f_37988_, Activity.f_37991_, Activity.f_37989_, Activity.f_37992_, Activity.f_37979_));
-        Activity activity1 = brain.m_21968_().orElse((Activity) null);
-        if (activity != activity1) {
+        Activity newActivity = brain.m_21968_().orElse(null);
+        if (activity != newActivity) {
             getSoundForCurrentActivity(dreamweaverCultistEntity).ifPresent(dreamweaverCultistEntity::playSoundEvent);
         }
         // The aggressive flag mirrors whether an attack target memory is present.
@@ -197,29 +194,29 @@ public class DreamweaverCultistAi {
             if (optional.isPresent() && Sensor.m_182377_(dreamweaverCultist, optional.get())) {
                 return optional;
             } else if (brain.m_21874_(MemoryModuleType.f_26335_)) {
-                Optional<Player> optional1 = brain.m_21952_(MemoryModuleType.f_148206_);
-                if (optional1.isPresent()) {
-                    return optional1;
+                Optional<Player> targetablePlayer = brain.m_21952_(MemoryModuleType.f_148206_);
+                if (targetablePlayer.isPresent()) {
+                    return targetablePlayer;
                 }
             }
 
-            Optional<Mob> optional2 = brain.m_21952_(MemoryModuleType.f_26333_);
-            if (optional2.isPresent()) {
-                return optional2;
+            Optional<Mob> nemesis = brain.m_21952_(MemoryModuleType.f_26333_);
+            if (nemesis.isPresent()) {
+                return nemesis;
             } else {
-                Optional<Player> optional3 = brain.m_21952_(MemoryModuleType.f_148206_);
-                return (Optional<? extends LivingEntity>) (optional3.isPresent() && Sensor.m_148312_(dreamweaverCultist, optional3.get()) ? optional3 : Optional.empty());
+                Optional<Player> targetablePlayer = brain.m_21952_(MemoryModuleType.f_148206_);
+                return targetablePlayer.isPresent() && Sensor.m_148312_(dreamweaverCultist, targetablePlayer.get()) ? targetablePlayer : Optional.empty();
             }
         }
     }
 
-    private static boolean wantsToDance(LivingEntity livingEntity1, LivingEntity livingEntity2) {
-        if (livingEntity2.m_6095_() != ModEntityTypes.DREAMWEAVER_CULITIST.get()) {
+    private static boolean wantsToDance(LivingEntity mob, LivingEntity target) {
+        if (target.m_6095_() != ModEntityTypes.DREAMWEAVER_CULITIST.get()) {
             return false;
         } else {
             // The random source is seeded from the game time, so every check within the same tick
             // gets the same roll; about 10% of those ticks pass.
-            return RandomSource.m_216335_(livingEntity1.f_19853_.m_46467_()).m_188501_() < 0.1F;
+            return RandomSource.m_216335_(mob.f_19853_.m_46467_()).m_188501_() < 0.1F;
         }
     }
 
