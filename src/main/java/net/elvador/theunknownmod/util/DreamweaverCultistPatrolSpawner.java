@@ -3,12 +3,10 @@ package net.elvador.theunknownmod.util;
 import net.elvador.theunknownmod.entity.ModEntityTypes;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.BiomeTags;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.MobSpawnType;
-import net.minecraft.world.entity.SpawnGroupData;
 import net.minecraft.world.entity.monster.PatrollingMonster;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.CustomSpawner;
@@ -61,10 +59,9 @@ public class DreamweaverCultistPatrolSpawner implements CustomSpawner {
                         } else {
                             // Each offset lies 24 to 47 blocks from the player with a random sign,
                             // so the spawn point is never right next to them.
-                            int j = (24 + random.m_188503_(24)) * (random.m_188499_() ? -1 : 1);
-                            int k = (24 + random.m_188503_(24)) * (random.m_188499_() ? -1 : 1);
-                            BlockPos.MutableBlockPos mutable = player.m_20183_().m_122032_().m_122184_(j, 0, k);
-                            int l = 10;
+                            int dx = (24 + random.m_188503_(24)) * (random.m_188499_() ? -1 : 1);
+                            int dz = (24 + random.m_188503_(24)) * (random.m_188499_() ? -1 : 1);
+                            BlockPos.MutableBlockPos mutable = player.m_20183_().m_122032_().m_122184_(dx, 0, dz);
                             // The 10-block margin on each side must be loaded, because members are
                             // scattered up to 4 blocks away from the centre.
                             if (!level.m_151572_(mutable.m_123341_() - 10, mutable.m_123343_() - 10, mutable.m_123341_() + 10, mutable.m_123343_() + 10)) {
@@ -74,17 +71,17 @@ public class DreamweaverCultistPatrolSpawner implements CustomSpawner {
                                 if (holder.m_203656_(BiomeTags.f_215806_)) {
                                     return 0;
                                 } else {
-                                    int k1 = 0;
+                                    int attempted = 0;
                                     // Local difficulty sets the size: for example an effective
                                     // difficulty of 1.3 rounds up to 2, giving 3 members.
-                                    int l1 = (int)Math.ceil((double)level.m_6436_(mutable).m_19056_()) + 1;
+                                    int patrolSize = (int)Math.ceil(level.m_6436_(mutable).m_19056_()) + 1;
 
-                                    for(int i2 = 0; i2 < l1; ++i2) {
-                                        ++k1;
+                                    for(int member = 0; member < patrolSize; ++member) {
+                                        ++attempted;
                                         mutable.m_142448_(level.m_5452_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, mutable).m_123342_());
                                         // If the leader cannot spawn, the whole patrol is
                                         // abandoned, but followers that fail are simply skipped.
-                                        if (i2 == 0) {
+                                        if (member == 0) {
                                             if (!this.spawnPatrolMember(level, mutable, random, true)) {
                                                 break;
                                             }
@@ -98,7 +95,7 @@ public class DreamweaverCultistPatrolSpawner implements CustomSpawner {
 
                                     // This counts attempted members, including ones that failed to
                                     // spawn.
-                                    return k1;
+                                    return attempted;
                                 }
                             }
                         }
@@ -126,7 +123,7 @@ public class DreamweaverCultistPatrolSpawner implements CustomSpawner {
                 // A Forge spawn check can veto the spawn here, before the entity is finalized or
                 // added to the world.
                 if (ForgeHooks.canEntitySpawn(patrollingmonster, level, pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), null, MobSpawnType.PATROL) == -1) return false;
-                patrollingmonster.m_6518_(level, level.m_6436_(pos), MobSpawnType.PATROL, (SpawnGroupData)null, (CompoundTag)null);
+                patrollingmonster.m_6518_(level, level.m_6436_(pos), MobSpawnType.PATROL, null, null);
                 level.m_47205_(patrollingmonster);
                 return true;
             }
