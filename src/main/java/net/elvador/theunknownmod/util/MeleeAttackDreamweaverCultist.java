@@ -41,7 +41,7 @@ public class MeleeAttackDreamweaverCultist<E extends Mob> extends Behavior<E> {
         lookAtTarget(entity, livingentity);
         entity.m_6674_(InteractionHand.MAIN_HAND);
         entity.m_7327_(livingentity);
-        entity.m_6274_().m_21882_(MemoryModuleType.f_26373_, true, (long)this.cooldownBetweenAttacks);
+        entity.m_6274_().m_21882_(MemoryModuleType.f_26373_, true, this.cooldownBetweenAttacks);
     }
 
     /**
@@ -49,7 +49,7 @@ public class MeleeAttackDreamweaverCultist<E extends Mob> extends Behavior<E> {
      * compared with the squared distance.
      */
     private static boolean isWithinReach(Mob mob, LivingEntity target) {
-        double reach = (double)(mob.m_20205_() * 2.0F * mob.m_20205_() * 2.0F + target.m_20205_());
+        double reach = mob.m_20205_() * 2.0F * mob.m_20205_() * 2.0F + target.m_20205_();
         return mob.m_20280_(target) <= reach;
     }
 
