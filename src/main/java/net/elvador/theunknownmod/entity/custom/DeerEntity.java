@@ -86,37 +86,34 @@ public class DeerEntity extends Animal implements IAnimatable {
         return null;
     }
 
-    public boolean m_6469_(DamageSource source, float p_34289_) {
+    public boolean m_6469_(DamageSource source, float pAmount) {
         if (this.m_6673_(source)) {
            return false;
         } else {
            Entity entity = source.m_7639_();
-           if (!this.f_19853_.f_46443_) {
-             
-           }
    
            // Damage from a non-player, non-arrow source is softened to (amount + 1) / 2, so 9
            // becomes 5 and 1 stays 1; player hits and arrows pass through at full strength.
            if (entity != null && !(entity instanceof Player) && !(source.m_7640_() instanceof AbstractArrow)) {
-              p_34289_ = (p_34289_ + 1.0F) / 2.0F;
+              pAmount = (pAmount + 1.0F) / 2.0F;
            }
    
-           return super.m_6469_(source, p_34289_);
+           return super.m_6469_(source, pAmount);
         }
      }
    
      public boolean m_7327_(Entity entityIn) {
         // Damage is the attack attribute truncated to a whole number, so 1.0 deals 1.
-        boolean flag = entityIn.m_6469_(DamageSource.m_19370_(this), (float)((int)this.m_21133_(Attributes.f_22281_)));
-        if (flag) {
+        boolean hurt = entityIn.m_6469_(DamageSource.m_19370_(this), (int)this.m_21133_(Attributes.f_22281_));
+        if (hurt) {
            this.m_19970_(this, entityIn);
         }
    
-        return flag;
+        return hurt;
      }
 
-     public InteractionResult m_6071_(Player player, InteractionHand context) {
-        ItemStack itemstack = player.m_21120_(context);
+     public InteractionResult m_6071_(Player player, InteractionHand hand) {
+        ItemStack itemstack = player.m_21120_(hand);
         Item item = itemstack.m_41720_();
         
         if (!this.f_19853_.f_46443_) {
@@ -171,7 +168,7 @@ public class DeerEntity extends Animal implements IAnimatable {
 
         }
 
-        return super.m_6071_(player, context);
+        return super.m_6071_(player, hand);
      }
     
     @Override
@@ -260,7 +257,7 @@ public class DeerEntity extends Animal implements IAnimatable {
             // walking (giving up after 1200 ticks away) and falls while standing at the target, so
             // the stay ends once the deer has idled maxStayTicks ticks.
             return this.tryTicks >= -this.maxStayTicks
-               && this.tryTicks <= 1200
+               && this.tryTicks <= GIVE_UP_TICKS
                && this.isValidTarget(this.mob.f_19853_, this.blockPos);
         }
 
@@ -274,7 +271,7 @@ public class DeerEntity extends Animal implements IAnimatable {
 
         protected void moveMobToBlock() {
             this.mob.m_21573_().m_26519_(
-               (double)((float)this.blockPos.m_123341_()) + 0.5D, (double)(this.blockPos.m_123342_() + 1), (double)((float)this.blockPos.m_123343_()) + 0.5D, this.speedModifier
+               (float)this.blockPos.m_123341_() + 0.5D, this.blockPos.m_123342_() + 1, (float)this.blockPos.m_123343_() + 0.5D, this.speedModifier
             );
         }
 
@@ -300,7 +297,7 @@ public class DeerEntity extends Animal implements IAnimatable {
                if (this.shouldRecalculatePath()) {
                   this.mob
                      .m_21573_()
-                     .m_26519_((double)((float)blockpos.m_123341_()) + 0.5D, (double)blockpos.m_123342_(), (double)((float)blockpos.m_123343_()) + 0.5D, this.speedModifier);
+                     .m_26519_((float)blockpos.m_123341_() + 0.5D, blockpos.m_123342_(), (float)blockpos.m_123343_() + 0.5D, this.speedModifier);
                }
             } else {
                this.reachedTarget = true;
@@ -334,28 +331,28 @@ public class DeerEntity extends Animal implements IAnimatable {
             int i = this.searchRange;
             int j = this.verticalSearchRange;
             BlockPos blockpos = this.mob.m_20183_();
-            BlockPos.MutableBlockPos blockpos$mutableblockpos = new BlockPos.MutableBlockPos();
+            BlockPos.MutableBlockPos mutablePos = new BlockPos.MutableBlockPos();
             // The vertical offset k runs 0, 1, -1, 2, -2 ... up to verticalSearchRange, so layers
             // nearest the mob's own level are tried first; with the default start of 0 and range 1
             // it visits 0, 1, -1.
             for(int k = this.verticalSearchStart; k <= j; k = k > 0 ? -k : 1 - k) {
                for(int l = 0; l < i; ++l) {
-                  // The i1 and j1 loops alternate sign the same way, walking outward ring by ring
+                  // The dx and dz loops alternate sign the same way, walking outward ring by ring
                   // (ring l covers the square edge at distance l), so the first match is roughly
                   // the nearest candidate.
-                  for(int i1 = 0; i1 <= l; i1 = i1 > 0 ? -i1 : 1 - i1) {
-                     // On a ring's inner columns only the two edge cells (j1 = l and -l) are
-                     // taken; the full row is scanned only at i1 = ±l, so no cell of the ring is
+                  for(int dx = 0; dx <= l; dx = dx > 0 ? -dx : 1 - dx) {
+                     // On a ring's inner columns only the two edge cells (dz = l and -l) are
+                     // taken; the full row is scanned only at dx = ±l, so no cell of the ring is
                      // visited twice.
-                     for(int j1 = i1 < l && i1 > -l ? l : 0; j1 <= l; j1 = j1 > 0 ? -j1 : 1 - j1) {
+                     for(int dz = dx < l && dx > -l ? l : 0; dz <= l; dz = dz > 0 ? -dz : 1 - dz) {
                         // k - 1 makes the search look one block below the mob, at the ground it
                         // stands on.
-                        blockpos$mutableblockpos.m_122154_(blockpos, i1, k - 1, j1);
-                        if (this.mob.m_21444_(blockpos$mutableblockpos) && this.isValidTarget(this.mob.f_19853_, blockpos$mutableblockpos)) {
+                        mutablePos.m_122154_(blockpos, dx, k - 1, dz);
+                        if (this.mob.m_21444_(mutablePos) && this.isValidTarget(this.mob.f_19853_, mutablePos)) {
                            // This stores the shared mutable position itself, not a copy; it holds
                            // only because the search returns at once and the mutable is never
                            // touched again.
-                           this.blockPos = blockpos$mutableblockpos;
+                           this.blockPos = mutablePos;
                            return true;
                         }
                      }
