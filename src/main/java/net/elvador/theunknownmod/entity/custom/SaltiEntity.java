@@ -93,7 +93,7 @@ public class SaltiEntity extends TamableAnimal implements IAnimatable, NeutralMo
         this.f_21345_.m_25352_(7, new RandomLookAroundGoal(this));
         this.f_21346_.m_25352_(1, new OwnerHurtByTargetGoal(this));
         this.f_21346_.m_25352_(2, new OwnerHurtTargetGoal(this));
-        this.f_21346_.m_25352_(3, new HurtByTargetGoal(this).m_26044_(new Class[0]));
+        this.f_21346_.m_25352_(3, new HurtByTargetGoal(this).m_26044_());
         // Targets a player only when the m_21674_ predicate accepts them; with anger never stored
         // this depends on that predicate alone.
         this.f_21346_.m_25352_(4, new NearestAttackableTargetGoal<>(this, Player.class,
@@ -135,9 +135,6 @@ public class SaltiEntity extends TamableAnimal implements IAnimatable, NeutralMo
             return false;
         } else {
             Entity entity = source.m_7639_();
-            if (!this.f_19853_.f_46443_) {
-                ;
-            }
 
             if (entity != null && !(entity instanceof Player) && !(entity instanceof AbstractArrow)) {
                 // Hits from non-player, non-arrow attackers are roughly halved with a floor: 5
@@ -151,13 +148,13 @@ public class SaltiEntity extends TamableAnimal implements IAnimatable, NeutralMo
 
     public boolean m_7327_(Entity entity) {
         // Damage is the attack attribute truncated to an int, so 3.5 after taming deals 3.
-        boolean flag = entity.m_6469_(DamageSource.m_19370_(this), (int)this.m_21133_(Attributes.f_22281_));
-        if (flag) {
+        boolean hurt = entity.m_6469_(DamageSource.m_19370_(this), (int)this.m_21133_(Attributes.f_22281_));
+        if (hurt) {
             this.m_19970_(this, entity);
             // Each landed hit heals this mob by 2.
             this.m_5634_(2);
         }
-        return flag;
+        return hurt;
     }
 
     public void m_7105_(boolean tamed) {
@@ -180,8 +177,8 @@ public class SaltiEntity extends TamableAnimal implements IAnimatable, NeutralMo
         // On the client only predicts the outcome; every state change happens in the server
         // branch.
         if (this.f_19853_.f_46443_) {
-            boolean flag = this.m_21830_(player) || this.m_21824_() || itemstack.m_150930_(Items.f_42500_) && !this.m_21824_() && !this.m_21660_();
-            return flag ? InteractionResult.CONSUME : InteractionResult.PASS;
+            boolean handled = this.m_21830_(player) || this.m_21824_() || itemstack.m_150930_(Items.f_42500_) && !this.m_21824_() && !this.m_21660_();
+            return handled ? InteractionResult.CONSUME : InteractionResult.PASS;
         } else {
             if (this.m_21824_()) {
                 // Feeding heals only when not at full health; creative-mode players keep the item.
@@ -202,7 +199,7 @@ public class SaltiEntity extends TamableAnimal implements IAnimatable, NeutralMo
                         this.m_21839_(!this.m_21827_());
                         this.f_20899_ = false;
                         this.f_21344_.m_26573_();
-                        this.m_6710_((LivingEntity)null);
+                        this.m_6710_(null);
                         return InteractionResult.SUCCESS;
                     }
 
@@ -217,7 +214,7 @@ public class SaltiEntity extends TamableAnimal implements IAnimatable, NeutralMo
                 if (this.f_19796_.m_188503_(3) == 0 && !ForgeEventFactory.onAnimalTame(this, player)) {
                     this.m_21828_(player);
                     this.f_21344_.m_26573_();
-                    this.m_6710_((LivingEntity)null);
+                    this.m_6710_(null);
                     this.m_21839_(true);
                     // Status byte 7 shows taming success particles; 6 below shows failure
                     // particles.
@@ -237,8 +234,7 @@ public class SaltiEntity extends TamableAnimal implements IAnimatable, NeutralMo
      * Food counts only if the item is edible and its food properties mark it as meat.
      */
     public boolean m_6898_(ItemStack stack) {
-        Item item = stack.m_41720_();
-        return item.m_41472_() && stack.getFoodProperties(this).m_38746_();
+        return stack.m_41720_().m_41472_() && stack.getFoodProperties(this).m_38746_();
     }
 
     /**
