@@ -66,7 +66,7 @@ public class CurveneEntity extends Monster implements IAnimatable {
         this.f_21345_.m_25352_(3, new WaterAvoidingRandomStrollGoal(this, 1f));
         this.f_21345_.m_25352_(4, new RandomLookAroundGoal(this));
         // Retaliation outranks hunting players, as for the Roamer.
-        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this).m_26044_(new Class[0]));
+        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this).m_26044_());
         this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Player.class, true));
     }
 
@@ -84,11 +84,11 @@ public class CurveneEntity extends Monster implements IAnimatable {
      * Deals the f_22281_ value truncated to an int, like the other melee mobs of this mod.
      */
     public boolean m_7327_(Entity entity) {
-        boolean flag = entity.m_6469_(DamageSource.m_19370_(this), (int)this.m_21133_(Attributes.f_22281_));
-        if (flag) {
+        boolean hurt = entity.m_6469_(DamageSource.m_19370_(this), (int)this.m_21133_(Attributes.f_22281_));
+        if (hurt) {
             this.m_19970_(this, entity);
         }
-        return flag;
+        return hurt;
     }
 
     public void registerControllers(AnimationData data) {

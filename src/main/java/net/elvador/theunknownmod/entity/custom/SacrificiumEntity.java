@@ -91,11 +91,11 @@ public class SacrificiumEntity extends AmbientCreature implements IAnimatable {
      * it here.
      */
     public boolean m_7327_(Entity entity) {
-        boolean flag = entity.m_6469_(DamageSource.m_19370_(this), (int)this.m_21133_(Attributes.f_22281_));
-        if (flag) {
+        boolean hurt = entity.m_6469_(DamageSource.m_19370_(this), (int)this.m_21133_(Attributes.f_22281_));
+        if (hurt) {
             this.m_19970_(this, entity);
         }
-        return flag;
+        return hurt;
     }
 
     public void registerControllers(AnimationData data) {
