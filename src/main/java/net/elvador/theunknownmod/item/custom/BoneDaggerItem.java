@@ -47,8 +47,8 @@ public class BoneDaggerItem extends SwordItem implements Vanishable {
         this.attackDamage = pDamage;
         ImmutableMultimap.Builder<Attribute, AttributeModifier> builder = ImmutableMultimap.builder();
         // Reuses the inherited ids f_41374_ and f_41375_ for the damage and speed modifiers.
-        builder.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Weapon modifier", (double)this.attackDamage, AttributeModifier.Operation.ADDITION));
-        builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", (double)pASpeed,AttributeModifier.Operation.ADDITION));
+        builder.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Weapon modifier", this.attackDamage, AttributeModifier.Operation.ADDITION));
+        builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", pASpeed,AttributeModifier.Operation.ADDITION));
         this.defaultModifiers = builder.build();
     }
 
@@ -76,8 +76,8 @@ public class BoneDaggerItem extends SwordItem implements Vanishable {
     @Override
     public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity player) {
         // Each hit costs one durability, whatever happens to the target.
-        stack.m_41622_(1, player, (p_43296_) -> {
-            p_43296_.m_21166_(EquipmentSlot.MAINHAND);
+        stack.m_41622_(1, player, (entity) -> {
+            entity.m_21166_(EquipmentSlot.MAINHAND);
         });
         // The rest of this block runs only when target.m_6084_() is false after the hit.
         if(!target.m_6084_()) {
@@ -104,8 +104,8 @@ public class BoneDaggerItem extends SwordItem implements Vanishable {
     public boolean m_6813_(ItemStack pStack, Level pLevel, BlockState pState, BlockPos pPos, LivingEntity pEntityLiving) {
         // Costs two durability, but only for blocks where m_60800_ is non-zero.
         if (pState.m_60800_(pLevel, pPos) != 0.0F) {
-            pStack.m_41622_(2, pEntityLiving, (p_43276_) -> {
-                p_43276_.m_21166_(EquipmentSlot.MAINHAND);
+            pStack.m_41622_(2, pEntityLiving, (entity) -> {
+                entity.m_21166_(EquipmentSlot.MAINHAND);
             });
         }
 

@@ -19,7 +19,6 @@ import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.AbstractArrow;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.SwordItem;
 import net.minecraft.world.item.Tier;
@@ -52,12 +51,12 @@ public class FarseekerOrbItem extends SwordItem implements IAnimatable {
         super(tier, pDamage, pASpeed, properties);
         // Stores the raw pDamage without the tier bonus. Both m_43299_ and the main-hand modifier
         // use this value, replacing what SwordItem computed.
-        this.attackDamage = (float) pDamage;
+        this.attackDamage = pDamage;
         ImmutableMultimap.Builder<Attribute, AttributeModifier> builder = ImmutableMultimap.builder();
         // The modifier adds exactly pDamage and pASpeed, with no tier contribution. It reuses the
         // base Item modifier UUIDs, so it replaces rather than stacks with vanilla weapon
         // modifiers of the same ID.
-        builder.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Weapon modifier", (double) attackDamage, AttributeModifier.Operation.ADDITION));
+        builder.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Weapon modifier", attackDamage, AttributeModifier.Operation.ADDITION));
         builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", pASpeed, AttributeModifier.Operation.ADDITION));
         this.defaultModifiers = builder.build();
     }
@@ -138,7 +137,7 @@ public class FarseekerOrbItem extends SwordItem implements IAnimatable {
     public boolean m_6832_(ItemStack toRepair, ItemStack repair) {
         // Dark Essence repairs this item in addition to whatever the tier's repair material
         // allows.
-        return repair.m_150930_((Item) ModItems.DARK_ESSENCE.get()) || super.m_6832_(toRepair, repair);
+        return repair.m_150930_(ModItems.DARK_ESSENCE.get()) || super.m_6832_(toRepair, repair);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class RapierWeaponItem extends Item implements Vanishable{
             // normal hit rather than replacing it; the hurt cooldown that hit just started is
             // cleared first, or the smaller strike would be swallowed by it.
             target.f_19802_ = 0;
-            target.m_6469_(DamageSource.m_19370_(attacker).m_19380_().m_19382_().m_238403_(), (float) additionalDamage);
+            target.m_6469_(DamageSource.m_19370_(attacker).m_19380_().m_19382_().m_238403_(), additionalDamage);
         }
         // Costs one durability on every hit, whether or not the bonus applied.
         stack.m_41622_(1, attacker, p -> p.m_21190_(p.m_7655_()));
