@@ -13,7 +13,6 @@ import net.minecraft.core.dispenser.DefaultDispenseItemBehavior;
 import net.minecraft.core.dispenser.DispenseItemBehavior;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -96,7 +95,7 @@ public class CryOfUrshokItem extends Item implements IAnimatable {
      * not added to the world here; the caller does that.
      */
     private CryOfUrshokEntity createCryEntity(Level world, Player player, Vec3 direction) {
-        CryOfUrshokEntity entity = new CryOfUrshokEntity((EntityType) ModEntityTypes.CRY_OF_URSHOK_ENTITY.get(), world);
+        CryOfUrshokEntity entity = new CryOfUrshokEntity(ModEntityTypes.CRY_OF_URSHOK_ENTITY.get(), world);
         entity.m_6034_(player.m_20185_(), player.m_20188_() - 0.25, player.m_20189_());
         // Velocity is the look vector with 0.3 added to the vertical part. For example, looking
         // level (0, 0, 1) gives (0, 0.3, 1), so a flat throw arcs upward.
@@ -128,16 +127,13 @@ public class CryOfUrshokItem extends Item implements IAnimatable {
      * dispenser's direction.
      */
     private static final DispenseItemBehavior DISPENSE_ITEM_BEHAVIOR = new DefaultDispenseItemBehavior() {
-        // Not referenced by m_7498_ below.
-        private final DefaultDispenseItemBehavior defaultDispenseItemBehavior = new DefaultDispenseItemBehavior();
-
         @Override
         public ItemStack m_7498_(BlockSource blockSource, ItemStack stack) {
             Direction direction = blockSource.m_6414_().m_61143_(DispenserBlock.f_52659_);
             BlockPos blockpos = blockSource.m_7961_().m_121945_(direction);
             Level level = blockSource.m_7727_();
 
-            CryOfUrshokEntity entity = new CryOfUrshokEntity((EntityType) ModEntityTypes.CRY_OF_URSHOK_ENTITY.get(), level);
+            CryOfUrshokEntity entity = new CryOfUrshokEntity(ModEntityTypes.CRY_OF_URSHOK_ENTITY.get(), level);
 
             // The entity is placed at the centre of the block in front of the dispenser (x + 0.5,
             // z + 0.5) on the block's bottom face. Its velocity is not set, so only its rotation
