@@ -59,11 +59,10 @@ public class ResonantPromiseItem extends Item {
 
     @Override
     public void m_7373_(ItemStack stack, @Nullable Level world, List<Component> tooltip, TooltipFlag flag) {
-        String uuidStringy = getUUIDStored(stack);
         // May be null on an unbound stack, in which case the tooltip shows "Bound To: null".
-        String nameGetter = getEntityNameStored(stack);
+        String boundName = getEntityNameStored(stack);
         tooltip.add(Component.m_237113_(" "));
-        tooltip.add(Component.m_237113_("Bound To: " + nameGetter));
+        tooltip.add(Component.m_237113_("Bound To: " + boundName));
         tooltip.add(Component.m_237113_("[Right-click an entity to bind, then right-click to teleport!]"));
         super.m_7373_(stack, world, tooltip, flag);
     }

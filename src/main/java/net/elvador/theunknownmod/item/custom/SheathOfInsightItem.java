@@ -33,7 +33,7 @@ public class SheathOfInsightItem extends Item {
                 }
                 // store the player's current position in the capability
                 player.getCapability(PlayerRightClickSheathOfInsightProvider.PLAYER_RIGHT_CLICK).ifPresent(capability -> {
-                    PlayerRightClickSheathOfInsight insightRelease = (PlayerRightClickSheathOfInsight) capability;
+                    PlayerRightClickSheathOfInsight insightRelease = capability;
                     // Positions are written only once an original block position is already set in
                     // the capability.
                     if (insightRelease.getOriginalBlockPos() != null) {
