@@ -86,7 +86,7 @@ public class FarseekerOrbEntity extends AbstractArrow implements IAnimatable {
         Entity entity = this.m_37282_();
         // Return strength multiplier; at 1 the vertical pull is 1.5% of the gap and the steering
         // 0.05 per tick.
-        int i = 1;
+        int returnStrength = 1;
 
 
         if (getIsHoming(this) == false)
@@ -101,15 +101,15 @@ public class FarseekerOrbEntity extends AbstractArrow implements IAnimatable {
                     // No-physics mode lets the orb pass through blocks on its way back.
                     this.m_36790_(true);
                     Vec3 vec3 = entity.m_146892_().m_82546_(this.m_20182_());
-                    this.m_20343_(this.m_20185_(), this.m_20186_() + vec3.f_82480_ * 0.015D * (double) i, this.m_20189_());
+                    this.m_20343_(this.m_20185_(), this.m_20186_() + vec3.f_82480_ * 0.015D * returnStrength, this.m_20189_());
                     if (this.f_19853_.f_46443_) {
                         this.f_19791_ = this.m_20186_();
                     }
 
-                    double d0 = 0.05D * (double) i;
+                    double steering = 0.05D * returnStrength;
                     // Keeps 95% of the current velocity and adds 0.05 toward the owner's eyes, so
                     // it curves back rather than snapping.
-                    this.m_20256_(this.m_20184_().m_82490_(0.95D).m_82549_(vec3.m_82541_().m_82490_(d0)));
+                    this.m_20256_(this.m_20184_().m_82490_(0.95D).m_82549_(vec3.m_82541_().m_82490_(steering)));
                     if (this.clientSideReturnTridentTickCount == 0) {
                         this.m_5496_(SoundEvents.f_12516_, 10.0F, 1.0F);
                     }
@@ -153,13 +153,13 @@ public class FarseekerOrbEntity extends AbstractArrow implements IAnimatable {
                 // Homing stops once the return begins, so later ticks use the plain return branch.
                 setIsHoming(this, false );
                 Vec3 vec3 = entity.m_146892_().m_82546_(this.m_20182_());
-                this.m_20343_(this.m_20185_(), this.m_20186_() + vec3.f_82480_ * 0.015D * (double) i, this.m_20189_());
+                this.m_20343_(this.m_20185_(), this.m_20186_() + vec3.f_82480_ * 0.015D * returnStrength, this.m_20189_());
                 if (this.f_19853_.f_46443_) {
                     this.f_19791_ = this.m_20186_();
                 }
 
-                double d0 = 0.05D * (double) i;
-                this.m_20256_(this.m_20184_().m_82490_(0.95D).m_82549_(vec3.m_82541_().m_82490_(d0)));
+                double steering = 0.05D * returnStrength;
+                this.m_20256_(this.m_20184_().m_82490_(0.95D).m_82549_(vec3.m_82541_().m_82490_(steering)));
                 if (this.clientSideReturnTridentTickCount == 0) {
                     this.m_5496_(SoundEvents.f_12516_, 10.0F, 1.0F);
                 }
@@ -185,8 +185,7 @@ public class FarseekerOrbEntity extends AbstractArrow implements IAnimatable {
     private boolean getIsHoming(FarseekerOrbEntity entity) {
         CompoundTag data = entity.getPersistentData();
         // A missing key reads as false, so a new orb does not home until this flag is set.
-        boolean isHoming = data.m_128471_("IsHoming");
-        return isHoming;
+        return data.m_128471_("IsHoming");
     }
     private boolean isAcceptibleReturnOwner() {
         Entity entity = this.m_37282_();
@@ -211,41 +210,40 @@ public class FarseekerOrbEntity extends AbstractArrow implements IAnimatable {
     protected void m_5790_(EntityHitResult result) {
         Entity entity = result.m_82443_();
         setIsHoming(this, false );
-        float f = 3.0F;
+        float damage = 3.0F;
         if (entity instanceof LivingEntity livingentity) {
             // Base damage is 3 plus the enchantment bonus of the carried stack against the
             // target's mob type.
-            f += EnchantmentHelper.m_44833_(this.orbstack, livingentity.m_6336_());
+            damage += EnchantmentHelper.m_44833_(this.orbstack, livingentity.m_6336_());
         }
 
-        Entity entity1 = this.m_37282_();
+        Entity owner = this.m_37282_();
         // Without an owner the orb itself is named as the cause of damage.
-        DamageSource damagesource = DamageSource.m_19361_(this, (Entity) (entity1 == null ? this : entity1));
+        DamageSource damagesource = DamageSource.m_19361_(this, owner == null ? this : owner);
         this.dealtDamage = true;
         SoundEvent soundevent = SoundEvents.f_12514_;
-        if (entity.m_6469_(damagesource, f)) {
+        if (entity.m_6469_(damagesource, damage)) {
             // Against this entity type the hit ends here, skipping enchantment effects, the
             // velocity change and the sound.
             if (entity.m_6095_() == EntityType.f_20566_) {
                 return;
             }
 
-            if (entity instanceof LivingEntity livingentity1) {
-                if (entity1 instanceof LivingEntity) {
-                    EnchantmentHelper.m_44823_(livingentity1, entity1);
-                    EnchantmentHelper.m_44896_((LivingEntity) entity1, livingentity1);
+            if (entity instanceof LivingEntity livingTarget) {
+                if (owner instanceof LivingEntity) {
+                    EnchantmentHelper.m_44823_(livingTarget, owner);
+                    EnchantmentHelper.m_44896_((LivingEntity) owner, livingTarget);
                 }
 
-                this.m_7761_(livingentity1);
+                this.m_7761_(livingTarget);
             }
         }
 
         // Bounces back weakly: horizontal speed is scaled by -0.01 and vertical by -0.1.
         this.m_20256_(this.m_20184_().m_82542_(-0.01D, -0.1D, -0.01D));
-        float f1 = 1.0F;
 
 
-        this.m_5496_(soundevent, f1, 1.0F);
+        this.m_5496_(soundevent, 1.0F, 1.0F);
     }
 
     protected boolean m_142470_(Player player) {
@@ -281,11 +279,11 @@ public class FarseekerOrbEntity extends AbstractArrow implements IAnimatable {
     }
 
     /**
-     * With i fixed at 1, the base despawn timer runs only when pickup is not ALLOWED.
+     * With returnStrength fixed at 1, the base despawn timer runs only when pickup is not ALLOWED.
      */
     public void m_6901_() {
-        int i = 1;
-        if (this.f_36705_ != AbstractArrow.Pickup.ALLOWED || i <= 0) {
+        int returnStrength = 1;
+        if (this.f_36705_ != AbstractArrow.Pickup.ALLOWED || returnStrength <= 0) {
             super.m_6901_();
         }
 
