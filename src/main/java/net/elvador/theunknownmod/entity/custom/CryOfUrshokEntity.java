@@ -16,7 +16,6 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MoverType;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
@@ -36,7 +35,7 @@ import software.bernie.geckolib3.util.GeckoLibUtil;
  */
 public class CryOfUrshokEntity extends Entity implements IAnimatable {
     private AnimationFactory factory = GeckoLibUtil.createFactory(this);
-    private ItemStack urshokStack = new ItemStack((ItemLike) ModItems.CRY_OF_URSHOK.get());
+    private ItemStack urshokStack = new ItemStack(ModItems.CRY_OF_URSHOK.get());
     private int age = 0;
     private int ticksPassedSinceGround = 0;
     private boolean open = false;
