@@ -5,10 +5,10 @@ import net.minecraft.world.item.ItemStack;
 
 public class HexenDollyHelper {
 
-    public static void setDamageForHexenStored(ItemStack itemStack, int essence) {
+    public static void setDamageForHexenStored(ItemStack itemStack, int damage) {
         // Creates the stack's tag when it is missing, so writing always succeeds.
         CompoundTag nbtData = itemStack.m_41784_();
-        nbtData.m_128405_("DamageStored", essence);
+        nbtData.m_128405_("DamageStored", damage);
     }
 
     public static int getDamageForHexenStored(ItemStack itemStack) {
