@@ -5,23 +5,17 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.phys.Vec3;
 
 /**
- * Stores a position as doubles; the rot fields are never copied or saved, so they reset to 0 on
- * load.
+ * Stores a position as doubles.
  */
 public class PlayerRightClickSheathOfInsight {
 
     private double posX;
     private double posY;
     private double posZ;
-    private double rotX;
-    private double rotY;
-    private double rotZ;
 
     public BlockPos getOriginalBlockPos() {
-        Vec3 newVec3 = new Vec3(posX, posY, posZ);
         // Each coordinate is floored to a block, so 3.7 becomes 3 and -0.2 becomes -1.
-        BlockPos newBlockPos = new BlockPos(newVec3);
-        return newBlockPos;
+        return new BlockPos(new Vec3(posX, posY, posZ));
     }
 
     public double getPosX() {
