@@ -111,8 +111,8 @@ public class GlowberryVendorBlock extends BaseEntityBlock {
                 final Direction facing = state.m_61143_(FACING);
                 // Rewards drop into the block space the front faces, not onto the vendor itself.
                 BlockPos spawnPos = pos.m_121945_(facing);
-                BlockPos.MutableBlockPos blockpos$mutableblockpos = new BlockPos.MutableBlockPos();
-                blockpos$mutableblockpos.m_122190_(pos);
+                BlockPos.MutableBlockPos mutablePos = new BlockPos.MutableBlockPos();
+                mutablePos.m_122190_(pos);
 
                 RandomSource randomsource = player.m_217043_();
                 // The table id is fixed; if no such table is loaded, the roll yields no items, but
@@ -120,7 +120,7 @@ public class GlowberryVendorBlock extends BaseEntityBlock {
                 LootTable loottable = level.m_7654_().m_129898_().m_79217_(new ResourceLocation("theunknownmod", "rewards/glowberry_vendor"));
 
                 // The cast holds because this branch only runs when the level is not client-side.
-                LootContext.Builder lootcontext$builder = new LootContext.Builder((ServerLevel) level)
+                LootContext.Builder lootContextBuilder = new LootContext.Builder((ServerLevel) level)
                         .m_78972_(LootContextParams.f_81460_, player.m_20182_())
                         .m_78972_(LootContextParams.f_81455_, player)
                         .m_230911_(randomsource);
@@ -128,7 +128,7 @@ public class GlowberryVendorBlock extends BaseEntityBlock {
                 level.m_5594_(null, pos, SoundEvents.f_144245_, SoundSource.BLOCKS, 1.0F, 1.0F);
 
                 // Each rolled stack is popped as a separate item entity at the spawn position.
-                for (ItemStack itemStack : loottable.m_230922_(lootcontext$builder.m_78975_(LootContextParamSets.f_81416_))) {
+                for (ItemStack itemStack : loottable.m_230922_(lootContextBuilder.m_78975_(LootContextParamSets.f_81416_))) {
                     Block.m_49840_(level, spawnPos, itemStack);
                 }
             }
