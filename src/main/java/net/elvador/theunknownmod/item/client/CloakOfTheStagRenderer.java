@@ -29,7 +29,7 @@ public class CloakOfTheStagRenderer extends GeoArmorRenderer<CloakOfTheStag> {
 
         // loads the model for the current armor item
         getGeoModelProvider().getModel(getGeoModelProvider().getModelResource
-                ((CloakOfTheStag) this.currentArmorItem));
+                (this.currentArmorItem));
 
         // hide every armor bone first
         this.setBoneVisibility(this.headBone, false);

@@ -38,18 +38,18 @@ public class HelmOfTheStagRenderer extends GeoArmorRenderer<HelmOfTheStag> {
      */
     public void m_7695_(PoseStack stack, VertexConsumer vertexBuilder, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
         // Dyeable items tint the model with their color.
-        ItemStack stack1 = this.itemStack;
-        if (stack1.m_41720_() instanceof DyeableLeatherItem dyeableItem) {
-            int colorCode = dyeableItem.m_41121_(stack1);
+        ItemStack helmStack = this.itemStack;
+        if (helmStack.m_41720_() instanceof DyeableLeatherItem dyeableItem) {
+            int colorCode = dyeableItem.m_41121_(helmStack);
             // Example: colorCode 0xFF8000 gives red 1.0, green 128/255 ≈ 0.502 and blue 0.0.
             red = ((colorCode >> 16) & 255) / 255.0F;  // red component
             green = ((colorCode >> 8) & 255) / 255.0F; // green component
             blue = (colorCode & 255) / 255.0F;         // blue component
         }
-        GeoModel model = getGeoModelProvider().getModel(getGeoModelProvider().getModelResource((HelmOfTheStag) this.currentArmorItem));
+        GeoModel model = getGeoModelProvider().getModel(getGeoModelProvider().getModelResource(this.currentArmorItem));
         // The animation step of the method this replaces; without it the helm never plays its idle.
-        getGeoModelProvider().setLivingAnimations((HelmOfTheStag) this.currentArmorItem, this.getInstanceId((HelmOfTheStag) this.currentArmorItem),
-                new AnimationEvent<>((HelmOfTheStag) this.currentArmorItem, 0, 0, 0, false, Arrays.asList(this.itemStack, this.entityLiving, this.armorSlot)));
+        getGeoModelProvider().setLivingAnimations(this.currentArmorItem, this.getInstanceId(this.currentArmorItem),
+                new AnimationEvent<>(this.currentArmorItem, 0, 0, 0, false, Arrays.asList(this.itemStack, this.entityLiving, this.armorSlot)));
 
         // Move and flip the model into the biped's frame.
         stack.m_85836_();
@@ -63,7 +63,7 @@ public class HelmOfTheStagRenderer extends GeoArmorRenderer<HelmOfTheStag> {
         this.dispatchedMat = stack.m_85850_().m_85861_().m_27658_();
         this.fitToBiped();
         // The overlay passed is OverlayTexture.f_118083_, not the packedOverlay argument.
-        this.render(model, (HelmOfTheStag) this.currentArmorItem, 0, RenderType.m_110473_(this.getTextureLocation((HelmOfTheStag)this.currentArmorItem)), stack, Minecraft.m_91087_().m_91269_().m_110104_(), vertexBuilder, packedLight, OverlayTexture.f_118083_, red, green, blue, alpha);
+        this.render(model, this.currentArmorItem, 0, RenderType.m_110473_(this.getTextureLocation(this.currentArmorItem)), stack, Minecraft.m_91087_().m_91269_().m_110104_(), vertexBuilder, packedLight, OverlayTexture.f_118083_, red, green, blue, alpha);
 
 
 
