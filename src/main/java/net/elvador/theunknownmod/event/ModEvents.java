@@ -204,12 +204,12 @@ public class ModEvents {
                         // For example, r = 0.9 gives +1.2.
                         double xOffset = (world.f_46441_.m_188500_() - 0.5D) * 3.0D;
                         double zOffset = (world.f_46441_.m_188500_() - 0.5D) * 3.0D;
-                        double yOffset = player.m_20186_();
+                        double spawnY = player.m_20186_();
                         WraithfangEntity wraithFang = ModEntityTypes.WRAITHFANG.get().m_20615_(world);
                         if (wraithFang != null) {
                             // The yaw is a random angle from 0 to 360 degrees, and the pitch is
                             // level.
-                            wraithFang.m_7678_(blockPos.m_123341_() + xOffset, yOffset, blockPos.m_123343_() + zOffset, world.f_46441_.m_188501_() * 360.0F, 0.0F);
+                            wraithFang.m_7678_(blockPos.m_123341_() + xOffset, spawnY, blockPos.m_123343_() + zOffset, world.f_46441_.m_188501_() * 360.0F, 0.0F);
                             wraithFang.m_6710_((LivingEntity) event.getSource().m_7639_());
                             UUID playerUUID = player.m_20148_();
                             UUID wraithFangUUID = wraithFang.m_20148_();
@@ -230,11 +230,11 @@ public class ModEvents {
                             BlockPos blockPos = player.m_20183_();
                             double xOffset = (world.f_46441_.m_188500_() - 0.5D) * 3.0D;
                             double zOffset = (world.f_46441_.m_188500_() - 0.5D) * 3.0D;
-                            double yOffset = player.m_20186_();
+                            double spawnY = player.m_20186_();
 
                             WraithfangEntity wraithFang = ModEntityTypes.WRAITHFANG.get().m_20615_(world);
                             if (wraithFang != null) {
-                                wraithFang.m_7678_(blockPos.m_123341_() + xOffset, yOffset, blockPos.m_123343_() + zOffset, world.f_46441_.m_188501_() * 360.0F, 0.0F);
+                                wraithFang.m_7678_(blockPos.m_123341_() + xOffset, spawnY, blockPos.m_123343_() + zOffset, world.f_46441_.m_188501_() * 360.0F, 0.0F);
                                 wraithFang.m_6710_((LivingEntity) event.getSource().m_7639_());
                                 UUID playerUUID = player.m_20148_();
                                 UUID wraithFangUUID = wraithFang.m_20148_();
@@ -258,10 +258,10 @@ public class ModEvents {
                         BlockPos blockPos = player.m_20183_();
                         double xOffset = (world.f_46441_.m_188500_() - 0.5D) * 3.0D;
                         double zOffset = (world.f_46441_.m_188500_() - 0.5D) * 3.0D;
-                        double yOffset = player.m_20186_();
+                        double spawnY = player.m_20186_();
                         WraithfangEntity wraithFang = ModEntityTypes.WRAITHFANG.get().m_20615_(world);
                         if (wraithFang != null) {
-                            wraithFang.m_7678_(blockPos.m_123341_() + xOffset, yOffset, blockPos.m_123343_() + zOffset, world.f_46441_.m_188501_() * 360.0F, 0.0F);
+                            wraithFang.m_7678_(blockPos.m_123341_() + xOffset, spawnY, blockPos.m_123343_() + zOffset, world.f_46441_.m_188501_() * 360.0F, 0.0F);
                             wraithFang.m_6710_(event.getEntity());
                             UUID playerUUID = player.m_20148_();
                             UUID wraithFangUUID = wraithFang.m_20148_();
@@ -276,10 +276,10 @@ public class ModEvents {
                             BlockPos blockPos = player.m_20183_();
                             double xOffset = (world.f_46441_.m_188500_() - 0.5D) * 3.0D;
                             double zOffset = (world.f_46441_.m_188500_() - 0.5D) * 3.0D;
-                            double yOffset = player.m_20186_();
+                            double spawnY = player.m_20186_();
                             WraithfangEntity wraithFang = ModEntityTypes.WRAITHFANG.get().m_20615_(world);
                             if (wraithFang != null) {
-                                wraithFang.m_7678_(blockPos.m_123341_() + xOffset, yOffset, blockPos.m_123343_() + zOffset, world.f_46441_.m_188501_() * 360.0F, 0.0F);
+                                wraithFang.m_7678_(blockPos.m_123341_() + xOffset, spawnY, blockPos.m_123343_() + zOffset, world.f_46441_.m_188501_() * 360.0F, 0.0F);
                                 wraithFang.m_6710_(event.getEntity());
                                 UUID playerUUID = player.m_20148_();
                                 UUID wraithFangUUID = wraithFang.m_20148_();
@@ -498,7 +498,7 @@ public class ModEvents {
                             hurtEntity.m_7292_(new MobEffectInstance(MobEffects.f_19619_,
                                     600, 0));
                             hurtEntity.m_21153_(hurtEntity.m_21233_() / 2.f);
-                            hurtEntity.f_19853_.m_5594_((Player)null, hurtEntity.m_20183_(),
+                            hurtEntity.f_19853_.m_5594_(null, hurtEntity.m_20183_(),
                                     net.minecraft.sounds.SoundEvents.f_12513_,
                                     net.minecraft.sounds.SoundSource.AMBIENT,
                                     1.0F, 1.0F);
@@ -516,7 +516,7 @@ public class ModEvents {
                             hurtEntity.m_7292_(new MobEffectInstance(MobEffects.f_19619_,
                                     600, 0));
                             hurtEntity.m_21153_(hurtEntity.m_21233_() / 3.f);
-                            hurtEntity.f_19853_.m_5594_((Player)null, hurtEntity.m_20183_(),
+                            hurtEntity.f_19853_.m_5594_(null, hurtEntity.m_20183_(),
                                     net.minecraft.sounds.SoundEvents.f_12513_,
                                     net.minecraft.sounds.SoundSource.AMBIENT,
                                     1.0F, 1.0F);
