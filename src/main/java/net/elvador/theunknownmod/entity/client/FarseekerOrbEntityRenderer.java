@@ -41,7 +41,7 @@ public class FarseekerOrbEntityRenderer extends GeoProjectilesRenderer<Farseeker
     /**
      * Casts any object to FarseekerOrbEntity, so passing anything else throws ClassCastException.
      */
-    public ResourceLocation getTextureLocation(Object o) {
-        return m_5478_((FarseekerOrbEntity) o);
+    public ResourceLocation getTextureLocation(Object animatable) {
+        return m_5478_((FarseekerOrbEntity) animatable);
     }
 }
