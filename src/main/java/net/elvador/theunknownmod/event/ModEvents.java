@@ -426,7 +426,7 @@ public class ModEvents {
                 ItemStack offHandItem = livingEntity.m_21206_();
                 // The main hand wins over the offhand, so a doll held in both hands is counted
                 // once per hit.
-                if(mainHandItem.m_41720_() instanceof HexenDollyItem dollyStack){
+                if(mainHandItem.m_41720_() instanceof HexenDollyItem dollyItem){
                     MobEffectInstance effectInstance = attackingEntity.m_21124_(ModMobEffects.HEXENDOLLYEFFECT.get());
                     // An existing HEXENDOLLYEFFECT is not refreshed, so the 80-tick window starts
                     // at the first hit only.
@@ -440,7 +440,7 @@ public class ModEvents {
                             damageDoll.addDamageDoneDoll(event.getAmount());
                         }
                     });
-                }else if(offHandItem.m_41720_() instanceof HexenDollyItem dollyStack){
+                }else if(offHandItem.m_41720_() instanceof HexenDollyItem dollyItem){
                     MobEffectInstance effectInstance = attackingEntity.m_21124_(ModMobEffects.HEXENDOLLYEFFECT.get());
                     if(effectInstance == null) {
                         attackingEntity.m_7292_(new MobEffectInstance(ModMobEffects.HEXENDOLLYEFFECT.get(), 80));
