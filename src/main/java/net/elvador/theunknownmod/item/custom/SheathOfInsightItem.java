@@ -1,7 +1,6 @@
 package net.elvador.theunknownmod.item.custom;
 
 import net.elvador.theunknownmod.effect.ModMobEffects;
-import net.elvador.theunknownmod.util.PlayerRightClickSheathOfInsight;
 import net.elvador.theunknownmod.util.PlayerRightClickSheathOfInsightProvider;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
@@ -32,8 +31,7 @@ public class SheathOfInsightItem extends Item {
                     player.m_7292_(new MobEffectInstance(ModMobEffects.INSIGHT_RELEASE.get(), 200));
                 }
                 // store the player's current position in the capability
-                player.getCapability(PlayerRightClickSheathOfInsightProvider.PLAYER_RIGHT_CLICK).ifPresent(capability -> {
-                    PlayerRightClickSheathOfInsight insightRelease = capability;
+                player.getCapability(PlayerRightClickSheathOfInsightProvider.PLAYER_RIGHT_CLICK).ifPresent(insightRelease -> {
                     // Positions are written only once an original block position is already set in
                     // the capability.
                     if (insightRelease.getOriginalBlockPos() != null) {
