@@ -246,6 +246,8 @@ class MobsBehaviourTest {
         LivingEntity b = summon("minecraft:player", 20.5, 0.5);
         b.m_21051_(Attributes.f_22276_).m_22100_(1000);
         b.m_21153_(1000);
+        // It looks at its feet, so no screamer that lands before its eyes is stared away.
+        b.m_146926_(90);
         Game.run("gamemode creative", "damage" + n(a) + " 1 by" + n(b), "tick 2");
         assertEquals(b, a.m_5448_());
         int t = 2;
