@@ -157,9 +157,9 @@ class GameplayEventsTest {
     @Test
     void armorBypassIgnoresArmourAndCapsAHitAtAFifthOfMaxHealth() {
         Game.reset();
-        LivingEntity plain = spawn(ModEntityTypes.DREAMWEAVER_CULITIST.get(), 20, 20);
-        LivingEntity big = spawn(ModEntityTypes.DREAMWEAVER_CULITIST.get(), 24, 20);
-        LivingEntity small = spawn(ModEntityTypes.DREAMWEAVER_CULITIST.get(), 28, 20);
+        LivingEntity plain = spawn(ModEntityTypes.DREAMWEAVER_CULTIST.get(), 20, 20);
+        LivingEntity big = spawn(ModEntityTypes.DREAMWEAVER_CULTIST.get(), 24, 20);
+        LivingEntity small = spawn(ModEntityTypes.DREAMWEAVER_CULTIST.get(), 28, 20);
         Game.run("effect " + big.m_19879_() + " theunknownmod:armor_bypass 10", "effect " + small.m_19879_() + " theunknownmod:armor_bypass 10",
                 "damage " + plain.m_19879_() + " 12 by @p", "damage " + big.m_19879_() + " 12 by @p", "damage " + small.m_19879_() + " 3 by @p");
         assertEquals(20f - 12f * 24f / 25f, plain.m_21223_(), 1e-4);
@@ -170,7 +170,7 @@ class GameplayEventsTest {
     @Test
     void lowBlessingSavesSomeMobsFromAFatalHitButNeverAPlayer() {
         ServerPlayer p = Game.reset();
-        blessed(ModEntityTypes.DREAMWEAVER_CULITIST.get(), 600, 10f, 3, MobEffects.f_19606_);
+        blessed(ModEntityTypes.DREAMWEAVER_CULTIST.get(), 600, 10f, 3, MobEffects.f_19606_);
         blessed(ModEntityTypes.DEER.get(), 3000, 8f, 2, null);
         List<String> out = Game.run("damage @p 20");
         assertTrue(p.m_21224_() && Game.printed(out, "Respawned") && !Game.printed(out, "totem"), out.toString());

@@ -197,7 +197,7 @@ class MobsTest {
     @Test
     void cultistSpawnRollsLeaderAndWeaponOnlyWhereAllowed() {
         Game.reset();
-        EntityType<DreamweaverCultistEntity> type = ModEntityTypes.DREAMWEAVER_CULITIST.get();
+        EntityType<DreamweaverCultistEntity> type = ModEntityTypes.DREAMWEAVER_CULTIST.get();
         int leaders = 0, armed = 0;
         Set<String> weapons = new HashSet<>();
         for (MobSpawnType reason : new MobSpawnType[]{MobSpawnType.COMMAND, MobSpawnType.PATROL, MobSpawnType.EVENT, MobSpawnType.STRUCTURE}) {

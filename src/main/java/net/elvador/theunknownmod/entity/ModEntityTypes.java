@@ -131,11 +131,7 @@ public class ModEntityTypes {
 
 
 
-    /**
-     * The field name and the registry name "dreamweaver_cultist" differ. The registry name is what
-     * saves, commands and resources use, so renaming the field does not affect worlds.
-     */
-    public static final RegistryObject<EntityType<DreamweaverCultistEntity>> DREAMWEAVER_CULITIST =
+    public static final RegistryObject<EntityType<DreamweaverCultistEntity>> DREAMWEAVER_CULTIST =
             ENTITY_TYPES.register("dreamweaver_cultist",
                     () -> EntityType.Builder.m_20704_(DreamweaverCultistEntity::new, MobCategory.MONSTER)
                             .m_20699_(0.55f, 1.8f)

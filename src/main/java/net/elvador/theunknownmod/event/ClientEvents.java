@@ -41,7 +41,7 @@ public class ClientEvents {
             event.registerEntityRenderer(ModEntityTypes.WRAITHFANG.get(), WraithfangRenderer::new);
             event.registerEntityRenderer(ModEntityTypes.SHAKAR_BARB_ENTITY.get(), ShakarBarbEntityRenderer::new);
             event.registerEntityRenderer(ModEntityTypes.CRY_OF_URSHOK_ENTITY.get(), CryOfUrshokEntityRenderer::new);
-            event.registerEntityRenderer(ModEntityTypes.DREAMWEAVER_CULITIST.get(), DreamweaverCultistRenderer::new);
+            event.registerEntityRenderer(ModEntityTypes.DREAMWEAVER_CULTIST.get(), DreamweaverCultistRenderer::new);
             event.registerEntityRenderer(ModEntityTypes.VEXOLOTL.get(), VexolotlRenderer::new);
             event.registerEntityRenderer(ModEntityTypes.UNDYING_CORPSE.get(), UndyingCorpseRenderer::new);
             event.registerEntityRenderer(ModEntityTypes.FARSEEKER_ORB_ENTITY.get(), FarseekerOrbEntityRenderer::new);

@@ -288,7 +288,7 @@ public class ModItems {
                     new Item.Properties().m_41491_(ModCreativeModeTab.THEUNKNOWN_TAB)));
 
     public static final RegistryObject<Item> DREAMWEAVER_CULTIST_SPAWN_EGG = ITEMS.register("dreamweaver_cultist_spawn_egg",
-            () -> new ForgeSpawnEggItem(ModEntityTypes.DREAMWEAVER_CULITIST, 0x55B341, 0x03532E,
+            () -> new ForgeSpawnEggItem(ModEntityTypes.DREAMWEAVER_CULTIST, 0x55B341, 0x03532E,
                     new Item.Properties().m_41491_(ModCreativeModeTab.THEUNKNOWN_TAB)));
 
     public static final RegistryObject<Item> VEXOLOTL_SPAWN_EGG = ITEMS.register("vexolotl_spawn_egg",

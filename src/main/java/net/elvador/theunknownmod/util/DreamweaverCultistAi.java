@@ -211,7 +211,7 @@ public class DreamweaverCultistAi {
     }
 
     private static boolean wantsToDance(LivingEntity mob, LivingEntity target) {
-        if (target.m_6095_() != ModEntityTypes.DREAMWEAVER_CULITIST.get()) {
+        if (target.m_6095_() != ModEntityTypes.DREAMWEAVER_CULTIST.get()) {
             return false;
         } else {
             // The random source is seeded from the game time, so every check within the same tick

@@ -107,12 +107,12 @@ public class DreamweaverCultistPatrolSpawner implements CustomSpawner {
 
     private boolean spawnPatrolMember(ServerLevel level, BlockPos pos, RandomSource random, boolean leader) {
         BlockState blockstate = level.m_8055_(pos);
-        if (!NaturalSpawner.m_47056_(level, pos, blockstate, blockstate.m_60819_(), ModEntityTypes.DREAMWEAVER_CULITIST.get())) {
+        if (!NaturalSpawner.m_47056_(level, pos, blockstate, blockstate.m_60819_(), ModEntityTypes.DREAMWEAVER_CULTIST.get())) {
             return false;
-        } else if (!PatrollingMonster.m_219025_(ModEntityTypes.DREAMWEAVER_CULITIST.get(), level, MobSpawnType.PATROL, pos, random)) {
+        } else if (!PatrollingMonster.m_219025_(ModEntityTypes.DREAMWEAVER_CULTIST.get(), level, MobSpawnType.PATROL, pos, random)) {
             return false;
         } else {
-            PatrollingMonster patrollingmonster = ModEntityTypes.DREAMWEAVER_CULITIST.get().m_20615_(level);
+            PatrollingMonster patrollingmonster = ModEntityTypes.DREAMWEAVER_CULTIST.get().m_20615_(level);
             if (patrollingmonster != null) {
                 if (leader) {
                     patrollingmonster.m_33075_(true);
