@@ -249,7 +249,7 @@ public class DeerEntity extends Animal implements IAnimatable {
         protected int nextStartTick(PathfinderMob creature) {
             // Between searches the goal waits 200..399 ticks before the m_186073_ adjustment, so
             // the block scan does not run every tick.
-            return m_186073_(200 + creature.m_217043_().m_188503_(200));
+            return m_186073_(INTERVAL_TICKS + creature.m_217043_().m_188503_(INTERVAL_TICKS));
         }
 
         public boolean m_8045_() {
@@ -266,7 +266,7 @@ public class DeerEntity extends Animal implements IAnimatable {
             this.tryTicks = 0;
             // maxStayTicks lands in 1200..2399: the inner roll gives a bound of 1200..2399, and a
             // roll under that bound is added to 1200.
-            this.maxStayTicks = this.mob.m_217043_().m_188503_(this.mob.m_217043_().m_188503_(1200) + 1200) + 1200;
+            this.maxStayTicks = this.mob.m_217043_().m_188503_(this.mob.m_217043_().m_188503_(STAY_TICKS) + STAY_TICKS) + STAY_TICKS;
         }
 
         protected void moveMobToBlock() {
