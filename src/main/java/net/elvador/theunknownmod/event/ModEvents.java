@@ -184,8 +184,6 @@ public class ModEvents {
                 // is left at 3.
                 if(event.getAmount() > event.getEntity().m_21233_() / 5f){
                     event.setAmount(event.getEntity().m_21233_() / 5f);
-                }else {
-                    event.setAmount(event.getAmount());
                 }
             }
         }
@@ -467,7 +465,6 @@ public class ModEvents {
                     if(damageDoll.getDamageDoneDoll() > 0){
                         float readiedDamage = damageDoll.getDamageDoneDoll();
                         event.getEntity().m_6469_(DamageSource.f_19319_, readiedDamage / 2);
-                        event.getEntity().m_20154_();
                         damageDoll.setDamageDoneDoll(0.f);
                     }
                 });
@@ -538,7 +535,7 @@ public class ModEvents {
             event.put(ModEntityTypes.EYES.get(), EyesEntity.setAttributes());
             event.put(ModEntityTypes.ROAMEREYES.get(), EyesEntity.setAttributes());
             event.put(ModEntityTypes.CURVENE.get(), CurveneEntity.setAttributes());
-            event.put(ModEntityTypes.DREAMWEAVER_CULITIST.get(), DreamweaverCultistEntity.setAttributes());
+            event.put(ModEntityTypes.DREAMWEAVER_CULTIST.get(), DreamweaverCultistEntity.setAttributes());
             event.put(ModEntityTypes.UNDYING_CORPSE.get(), UndyingCorpseEntity.setAttributes());
             event.put(ModEntityTypes.DEER.get(), DeerEntity.setAttributes());
             event.put(ModEntityTypes.SALTI.get(), SaltiEntity.setAttributes());

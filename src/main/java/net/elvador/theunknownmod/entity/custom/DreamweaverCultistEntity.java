@@ -167,7 +167,6 @@ public class DreamweaverCultistEntity extends PatrollingMonster implements IAnim
         if (reason == MobSpawnType.PATROL) {
             this.m_33077_(true);
         }
-        worldIn.m_213780_();
         // Every finalized spawn starts with the summoner flag cleared, whatever a previous value
         // was.
         setDataSummoner(false);
