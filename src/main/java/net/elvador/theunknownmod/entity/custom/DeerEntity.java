@@ -125,10 +125,7 @@ public class DeerEntity extends Animal implements IAnimatable {
                  itemstack.m_41774_(1);
               }
       
-              ItemStack result = Items.f_42276_.m_7968_();
-              if (!player.m_150109_().m_36054_(result)) {
-                 player.m_36176_(result, false);
-              }
+              giveOrDrop(player, Items.f_42276_.m_7968_());
               return InteractionResult.SUCCESS;
            } 
            else if (item == Items.f_42382_) {
@@ -136,10 +133,7 @@ public class DeerEntity extends Animal implements IAnimatable {
                itemstack.m_41774_(1);
             }
     
-            ItemStack result = Items.f_42329_.m_7968_();
-            if (!player.m_150109_().m_36054_(result)) {
-               player.m_36176_(result, false);
-            }
+            giveOrDrop(player, Items.f_42329_.m_7968_());
             return InteractionResult.SUCCESS;
          } 
          else if (item == Items.f_41866_) {
@@ -147,10 +141,7 @@ public class DeerEntity extends Animal implements IAnimatable {
                itemstack.m_41774_(1);
             }
     
-            ItemStack result = Items.f_42799_.m_7968_();
-            if (!player.m_150109_().m_36054_(result)) {
-               player.m_36176_(result, false);
-            }
+            giveOrDrop(player, Items.f_42799_.m_7968_());
             return InteractionResult.SUCCESS;
          } 
          else if (item == Items.f_151032_) {
@@ -158,10 +149,7 @@ public class DeerEntity extends Animal implements IAnimatable {
                itemstack.m_41774_(1);
             }
     
-            ItemStack result = Items.f_42276_.m_7968_();
-            if (!player.m_150109_().m_36054_(result)) {
-               player.m_36176_(result, false);
-            }
+            giveOrDrop(player, Items.f_42276_.m_7968_());
             return InteractionResult.SUCCESS;
          }
          
@@ -169,6 +157,13 @@ public class DeerEntity extends Animal implements IAnimatable {
         }
 
         return super.m_6071_(player, hand);
+     }
+
+     // The traded item goes into the inventory, or drops at the player's feet when it is full.
+     private static void giveOrDrop(Player player, ItemStack result) {
+        if (!player.m_150109_().m_36054_(result)) {
+           player.m_36176_(result, false);
+        }
      }
     
     @Override
